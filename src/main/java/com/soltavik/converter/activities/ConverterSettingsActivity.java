@@ -1,0 +1,27 @@
+package com.soltavik.converter.activities;
+
+import android.os.Bundle;
+
+import com.soltavik.converter.R;
+import com.soltavik.converter.settings.ConverterSettingsFragment;
+import com.soltavik.main.BaseActivity;
+
+public class ConverterSettingsActivity extends BaseActivity {
+
+
+    private void setupToolbar2() {
+        // The toolbar must be set up before setTitle so the title lands on it.
+        setupToolbar();
+        setTitle(getString(R.string.setting));
+    }
+
+    @Override
+    protected void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        setContentView(R.layout.activity_converter_setting);
+        setupToolbar2();
+        // Runs on every onCreate, so after recreation the restored fragment is replaced by a new
+        // one.
+        getFragmentManager().beginTransaction().replace(R.id.container, new ConverterSettingsFragment()).commit();
+    }
+}

@@ -1,0 +1,90 @@
+package com.soltavik.converter.rates;
+
+import android.content.Context;
+
+import com.soltavik.common.logging.Logger;
+import com.soltavik.converter.currency.CurrencyService;
+import com.soltavik.converter.currency.entity.CurrencyEntity;
+import com.soltavik.converter.util.AppPrefs;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Download from cloud and save to shared preference
+ */
+
+public class PreferenceRateProvider extends RateProvider {
+    @Override
+    public synchronized long getLastUpdateTime(Context context) {
+        return AppPrefs.getLong2(context, "key_time");
+    }
+
+    @Override
+    public void loadRates(Context context) {
+        try {
+            // The map is replaced before parsing starts. Entries are added only after the loop, so
+            // any parse failure leaves it empty, without even USD.
+            rates = new HashMap<>();
+            String savedCurrency = CurrencyService.getSavedCurrency(context);
+            ArrayList<CurrencyEntity> list = new ArrayList<>();
+            JSONObject jsonObject = new JSONObject(savedCurrency);
+            // With org.json, names() is null for an empty object. That ends in the catch and
+            // leaves the map empty.
+            JSONArray names = jsonObject.names();
+
+            for (int i = 0; i < names.length(); i++) {
+                // The entry's key is only used for lookup. The map id comes from the "code" field.
+                JSONObject object = jsonObject.getJSONObject(names.getString(i));
+                CurrencyEntity entity = new CurrencyEntity();
+                entity.setId(object.getString("code"));
+                entity.setRate(object.getString("rate"));
+                entity.setExtra(object.getString("date"));
+                entity.setSymbol(object.getString("numericCode"));
+                entity.setLabel(object.getString("alphaCode"));
+                list.add(entity);
+            }
+
+            for (CurrencyEntity entity : list) {
+                rates.put(entity.getId(), entity);
+            }
+            // add USD
+            CurrencyEntity entity = new CurrencyEntity("USD", "1");
+            rates.put(entity.getId(), entity);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void fetchRates(final Context context) {
+        // The download runs on a background thread and this method returns at once. The map is
+        // replaced later, from that thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                JSONObject jsonObject = null;
+                try {
+                    jsonObject = RatesDownloader.fetchUsdRates();
+                    if (Logger.DEBUG) {
+                        Logger.log("FirebaseCurrencyProvide", (Object) ("jsonObject = " + jsonObject));
+                    }
+                    // apply updates the in-memory preferences at once and writes them to disk
+                    // later.
+                    context.getSharedPreferences("currency", Context.MODE_PRIVATE)
+                            .edit().putString("KEY_CURRENCY", jsonObject.toString()).apply();
+                    loadRates(context);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
+    }
+}

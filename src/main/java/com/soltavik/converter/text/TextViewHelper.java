@@ -1,0 +1,9 @@
+package com.soltavik.converter.text;
+
+import android.widget.TextView;
+
+public class TextViewHelper {
+    public static void setText(TextView textView, String s, boolean supportHtml) {
+        textView.setText(s);
+    }
+}

@@ -1,0 +1,35 @@
+package com.soltavik.tools.modules.flashlight.utils;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.x;
+
+import com.soltavik.converter.R;
+
+public class FlashNotification {
+
+    /**
+     * Tapping the notification broadcasts "action_led_off", so a receiver must listen for that
+     * exact action. Id 318 must match hideNotification.
+     */
+    public static void showNotification(Context context) {
+        x.b mBuilder = new x.b(context)
+                .a(R.drawable.ic_notification)
+                .a(context.getString(R.string.flashlight_app_name))
+                .b(context.getString(R.string.flashlight_notification_text));
+        PendingIntent intent = PendingIntent
+                .getBroadcast(context, 0, new Intent("action_led_off"), 0);
+        mBuilder.a(intent);
+        NotificationManager mNotificationManager =
+                (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        mNotificationManager.notify(318, mBuilder.a());
+    }
+
+    public static void hideNotification(Context context) {
+        NotificationManager mNotificationManager =
+                (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        mNotificationManager.cancel(318);
+    }
+}

@@ -1,0 +1,106 @@
+package fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.soltavik.converter.R;
+import com.soltavik.converter.currency.CurrencyService;
+import com.soltavik.converter.error.ConversionException;
+import com.soltavik.converter.fragments.BasicConverterFragment;
+import com.soltavik.converter.util.AppPrefs;
+
+import reflection.ResultFormatter;
+import reflection.currency.CurrencyUnitOfMeasure;
+
+/**
+ * Currency converter backed by CurrencyService; it also shows the rate for one unit in each
+ * direction.
+ */
+public class CurrencyFragment extends BasicConverterFragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A rate fetch is started every time the view is created, before the base class builds it.
+        CurrencyService.getInstance(j()).fetchRates(j());
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Only a toast is shown when currencies are not available; the view itself is still
+        // created.
+        if (!CurrencyService.isAvailable(j())) {
+            AppPrefs.showToast(j(), R.string.msg_currencies_not_available);
+        }
+    }
+
+    @Override
+    public void updateExtraInfo() {
+        TextView textViewLine1 = (TextView) findViewById(R.id.textViewCurrencyExchangeRateLine1);
+        TextView textViewLine2 = (TextView) findViewById(R.id.textViewCurrencyExchangeRateLine2);
+
+        // With no result both rate lines are cleared rather than left showing an old rate.
+        if (isResultEmpty()) {
+            textViewLine1.setText("");
+            textViewLine2.setText("");
+        } else {
+            try {
+                String r = convertValue(j(), "1");
+                String targetSymbol = getToUnit().getDisplayedSymbol(j());
+                String fromSymbol = getFromUnit().getDisplayedSymbol(j());
+                textViewLine1.setText(String.format("1 %s = %s%s%s",
+                        fromSymbol, ResultFormatter.formatWithLocale(j(), r), " ", targetSymbol));
+
+                // A forward result of exactly "1" means both directions read the same, so the
+                // second line is left blank.
+                if ("1".equals(r)) {
+                    textViewLine2.setText("");
+                } else {
+                    textViewLine2.setText("1" +
+                            " " + targetSymbol +
+                            " = " + ResultFormatter.formatWithLocale(j(), convertValueBack(j(), "1")) + " " + fromSymbol
+                    );
+                }
+            } catch (ConversionException e) {
+                // do nothing
+            }
+        }
+    }
+
+    @Override
+    protected String convertValue(Context context, String fromValue) {
+        String retValue = "";
+        if (!(getFromUnit().getUnitOfMeasure() instanceof CurrencyUnitOfMeasure)) {
+            reloadFromUnits(getCategory());
+        } else if (getToUnit().getUnitOfMeasure() instanceof CurrencyUnitOfMeasure) {
+            retValue = CurrencyService.getInstance(j()).convert(context, fromValue,
+                    (CurrencyUnitOfMeasure) getFromUnit().getUnitOfMeasure(),
+                    (CurrencyUnitOfMeasure) getToUnit().getUnitOfMeasure());
+        } else {
+            reloadToUnits(getCategory());
+        }
+        return retValue;
+    }
+
+    @Override
+    protected String convertValueBack(Context context, String fromValue) {
+        String retValue = "";
+        if (!(getFromUnit().getUnitOfMeasure() instanceof CurrencyUnitOfMeasure)) {
+            reloadFromUnits(getCategory());
+        } else if (getToUnit().getUnitOfMeasure() instanceof CurrencyUnitOfMeasure) {
+            retValue = CurrencyService.getInstance(j()).convert(context, fromValue,
+                    (CurrencyUnitOfMeasure) getToUnit().getUnitOfMeasure(),
+                    (CurrencyUnitOfMeasure) getFromUnit().getUnitOfMeasure());
+        } else {
+            reloadToUnits(getCategory());
+        }
+        return retValue;
+    }
+
+}

@@ -1,0 +1,47 @@
+package fragments;
+
+import android.content.Context;
+
+import com.soltavik.converter.fragments.BasicConverterFragment;
+
+import reflection.datastorage.DataStorageUOM;
+import reflection.datastorage.DataStorageUtils;
+
+/**
+ * Data storage converter; converts only when both selected units are DataStorageUOM.
+ */
+public class DataStorageFragment extends BasicConverterFragment {
+
+    @Override
+    protected String convertValue(Context context, String fromValue) {
+        String retValue = "";
+        // The from unit is checked first; a stale from list is reloaded and "" returned without
+        // looking at the to unit.
+        if (!(getFromUnit().getUnitOfMeasure() instanceof DataStorageUOM)) {
+            reloadFromUnits(getCategory());
+        } else if (getToUnit().getUnitOfMeasure() instanceof DataStorageUOM) {
+            retValue = DataStorageUtils.convert(context, fromValue,
+                    (DataStorageUOM) getFromUnit().getUnitOfMeasure(),
+                    (DataStorageUOM) getToUnit().getUnitOfMeasure());
+        } else {
+            reloadToUnits(getCategory());
+        }
+        return retValue;
+    }
+
+    @Override
+    protected String convertValueBack(Context context, String fromValue) {
+        String retValue = "";
+        if (!(getFromUnit().getUnitOfMeasure() instanceof DataStorageUOM)) {
+            reloadFromUnits(getCategory());
+        } else if (getToUnit().getUnitOfMeasure() instanceof DataStorageUOM) {
+            // Reverse direction: to unit as source, from unit as target.
+            retValue = DataStorageUtils.convert(context, fromValue,
+                    (DataStorageUOM) getToUnit().getUnitOfMeasure(),
+                    (DataStorageUOM) getFromUnit().getUnitOfMeasure());
+        } else {
+            reloadToUnits(getCategory());
+        }
+        return retValue;
+    }
+}
