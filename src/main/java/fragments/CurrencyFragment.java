@@ -25,7 +25,7 @@ public class CurrencyFragment extends BasicConverterFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A rate fetch is started every time the view is created, before the base class builds it.
-        CurrencyService.getInstance(j()).fetchRates(j());
+        CurrencyService.getInstance(getContext()).fetchRates(getContext());
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -35,8 +35,8 @@ public class CurrencyFragment extends BasicConverterFragment {
 
         // Only a toast is shown when currencies are not available; the view itself is still
         // created.
-        if (!CurrencyService.isAvailable(j())) {
-            AppPrefs.showToast(j(), R.string.msg_currencies_not_available);
+        if (!CurrencyService.isAvailable(getContext())) {
+            AppPrefs.showToast(getContext(), R.string.msg_currencies_not_available);
         }
     }
 
@@ -51,11 +51,11 @@ public class CurrencyFragment extends BasicConverterFragment {
             textViewLine2.setText("");
         } else {
             try {
-                String r = convertValue(j(), "1");
-                String targetSymbol = getToUnit().getDisplayedSymbol(j());
-                String fromSymbol = getFromUnit().getDisplayedSymbol(j());
+                String r = convertValue(getContext(), "1");
+                String targetSymbol = getToUnit().getDisplayedSymbol(getContext());
+                String fromSymbol = getFromUnit().getDisplayedSymbol(getContext());
                 textViewLine1.setText(String.format("1 %s = %s%s%s",
-                        fromSymbol, ResultFormatter.formatWithLocale(j(), r), " ", targetSymbol));
+                        fromSymbol, ResultFormatter.formatWithLocale(getContext(), r), " ", targetSymbol));
 
                 // A forward result of exactly "1" means both directions read the same, so the
                 // second line is left blank.
@@ -64,7 +64,7 @@ public class CurrencyFragment extends BasicConverterFragment {
                 } else {
                     textViewLine2.setText("1" +
                             " " + targetSymbol +
-                            " = " + ResultFormatter.formatWithLocale(j(), convertValueBack(j(), "1")) + " " + fromSymbol
+                            " = " + ResultFormatter.formatWithLocale(getContext(), convertValueBack(getContext(), "1")) + " " + fromSymbol
                     );
                 }
             } catch (ConversionException e) {
@@ -79,7 +79,7 @@ public class CurrencyFragment extends BasicConverterFragment {
         if (!(getFromUnit().getUnitOfMeasure() instanceof CurrencyUnitOfMeasure)) {
             reloadFromUnits(getCategory());
         } else if (getToUnit().getUnitOfMeasure() instanceof CurrencyUnitOfMeasure) {
-            retValue = CurrencyService.getInstance(j()).convert(context, fromValue,
+            retValue = CurrencyService.getInstance(getContext()).convert(context, fromValue,
                     (CurrencyUnitOfMeasure) getFromUnit().getUnitOfMeasure(),
                     (CurrencyUnitOfMeasure) getToUnit().getUnitOfMeasure());
         } else {
@@ -94,7 +94,7 @@ public class CurrencyFragment extends BasicConverterFragment {
         if (!(getFromUnit().getUnitOfMeasure() instanceof CurrencyUnitOfMeasure)) {
             reloadFromUnits(getCategory());
         } else if (getToUnit().getUnitOfMeasure() instanceof CurrencyUnitOfMeasure) {
-            retValue = CurrencyService.getInstance(j()).convert(context, fromValue,
+            retValue = CurrencyService.getInstance(getContext()).convert(context, fromValue,
                     (CurrencyUnitOfMeasure) getToUnit().getUnitOfMeasure(),
                     (CurrencyUnitOfMeasure) getFromUnit().getUnitOfMeasure());
         } else {

@@ -28,7 +28,7 @@ public class EnergyFragment extends BasicConverterFragment {
             if (targetUOM instanceof EnergyUnitOfMeasure) {
                 // The common converter takes plain units, so the instanceof checks above are what
                 // keep this to energy units.
-                ret = CommonConverterUtils.convert(context, input, getSourceField().getUnitOfMeasure(), getTargetField().getUnitOfMeasure());
+                ret = CommonConverterUtils.convert2(context, input, getSourceField().getUnitOfMeasure(), getTargetField().getUnitOfMeasure());
             } else {
                 onUnitChanged(getCurrentUnit());
             }
@@ -47,7 +47,7 @@ public class EnergyFragment extends BasicConverterFragment {
             if (targetUOM instanceof EnergyUnitOfMeasure) {
                 // Arguments swapped: converts from the target field's unit back into the source
                 // field's.
-                ret = CommonConverterUtils.convert(context, input, getTargetField().getUnitOfMeasure(), getSourceField().getUnitOfMeasure());
+                ret = CommonConverterUtils.convert2(context, input, getTargetField().getUnitOfMeasure(), getSourceField().getUnitOfMeasure());
             } else {
                 onUnitChanged(getCurrentUnit());
             }

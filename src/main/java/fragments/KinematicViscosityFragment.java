@@ -28,7 +28,7 @@ public class KinematicViscosityFragment extends BasicConverterFragment {
             if (targetUOM instanceof KinematicViscosityUOM) {
                 // The common converter accepts any unit, so only the instanceof checks restrict
                 // this to kinematic viscosity units.
-                ret = CommonConverterUtils.convert(context, input, getSourceField().getUnitOfMeasure(), getTargetField().getUnitOfMeasure());
+                ret = CommonConverterUtils.convert2(context, input, getSourceField().getUnitOfMeasure(), getTargetField().getUnitOfMeasure());
             } else {
                 onUnitChanged(getCurrentUnit());
             }
@@ -47,7 +47,7 @@ public class KinematicViscosityFragment extends BasicConverterFragment {
             if (targetUOM instanceof KinematicViscosityUOM) {
                 // Target unit passed first: converts input from the target field's unit into the
                 // source field's.
-                ret = CommonConverterUtils.convert(context, input, getTargetField().getUnitOfMeasure(), getSourceField().getUnitOfMeasure());
+                ret = CommonConverterUtils.convert2(context, input, getTargetField().getUnitOfMeasure(), getSourceField().getUnitOfMeasure());
             } else {
                 onUnitChanged(getCurrentUnit());
             }

@@ -22,7 +22,7 @@ public class ResultFormatter {
         if (StringUtils.isEmpty(str)) {
             return null;
         } else {
-            str = str.replaceAll(String
+            str = str.replace(String
                     .valueOf(UnitValidator.getInstance().getGroupingSeparator(context)), "");
             str = str.replace(UnitValidator.getInstance().getDecimalSeparator(context), '.');
             return str;
@@ -72,6 +72,8 @@ public class ResultFormatter {
         symbols.setDecimalSeparator(locale.getDecimalSeparator(context));
         symbols.setGroupingSeparator(locale.getGroupingSeparator(context));
         df.setDecimalFormatSymbols(symbols);
+        // EU_NONE has no grouping separator (char 0), so the digits are not grouped.
+        df.setGroupingUsed(locale.getGroupingSeparator(context) != 0);
         df.setMaximumFractionDigits(locale.getDecimalPrecision(context));
         return df.format(new BigDecimal(entry));
     }

@@ -62,20 +62,16 @@ public abstract class AngleUnitOfMeasure extends UnitOfMeasure {
 
     public static class GradianUnitOfMeasure extends AngleUnitOfMeasure {
         /**
-         * This factor comes from Math.PI and works the other way round: fromBase3 multiplies and
-         * toBase3 divides. new BigDecimal(double) holds the double's exact binary value, and each
-         * division keeps 20 places.
+         * 0.9 × 3600 arc seconds in a gradian.
          */
-        private final BigDecimal factor = new BigDecimal(Math.PI)
-                .divide(new BigDecimal("200"), 20, RoundingMode.HALF_UP)
-                .divide(new BigDecimal("3600"), 20, RoundingMode.HALF_UP);
+        private final BigDecimal factor = new BigDecimal("3240");
         @Override
-        public BigDecimal fromBase3(BigDecimal bigDecimal) {
+        public BigDecimal toBase3(BigDecimal bigDecimal) {
             return bigDecimal.multiply(factor);
         }
 
         @Override
-        public BigDecimal toBase3(BigDecimal bigDecimal) {
+        public BigDecimal fromBase3(BigDecimal bigDecimal) {
             return bigDecimal.divide(factor, getScale(), RoundingMode.HALF_UP);
 
         }

@@ -184,7 +184,7 @@ public abstract class ForceUnitOfMeasure extends UnitOfMeasure {
     public static class StheneUOM extends ForceUnitOfMeasure {
 
         public StheneUOM() {
-            setFactor(UnitConsts.MEGA);
+            setFactor(UnitConsts.KILO);
         }
     }
 

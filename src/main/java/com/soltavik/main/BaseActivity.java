@@ -2,18 +2,18 @@ package com.soltavik.main;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.soltavik.converter.util.ThemeUtils;
-import com.google.android.gms.R;
+import com.soltavik.converter.R;
 
 /**
  * Base for the app's screens. Theme and language are applied right after the platform's onCreate,
  * and one fixed menu id closes the screen.
  */
-public abstract class BaseActivity extends d {
+public abstract class BaseActivity extends AppCompatActivity {
     protected Toolbar toolbar;
     private boolean resumed = true;
 
@@ -22,8 +22,8 @@ public abstract class BaseActivity extends d {
         // Layouts without R.id.toolbar are allowed. In that case the toolbar stays null and none
         // of the setup calls run.
         if (this.toolbar != null) {
-            a(this.toolbar);
-            h().a(true);
+            setSupportActionBar(this.toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 

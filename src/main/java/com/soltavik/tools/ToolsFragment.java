@@ -29,7 +29,7 @@ public class ToolsFragment extends Fragment {
     public static ToolsFragment newInstance() {
         Bundle args = new Bundle();
         ToolsFragment fragment = new ToolsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -39,11 +39,11 @@ public class ToolsFragment extends Fragment {
      */
     private void createShortcut(ToolItem item) {
         try {
-            ShortcutCreator.createShortcut(j(), item);
-            Toast.makeText(j(), R.string.shortcut_created, Toast.LENGTH_SHORT).show();
+            ShortcutCreator.createShortcut(getContext(), item);
+            Toast.makeText(getContext(), R.string.shortcut_created, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(j(), R.string.failed, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), R.string.failed, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -52,7 +52,7 @@ public class ToolsFragment extends Fragment {
      */
     private boolean hasPermissions(String[] permissions) {
         for (String permission : permissions) {
-            if (android.support.v4.app.a.b(j(), permission) != PackageManager.PERMISSION_GRANTED) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -68,11 +68,11 @@ public class ToolsFragment extends Fragment {
         try {
             String[] permissions = tool.getPermissions();
             if (permissions == null || hasPermissions(permissions)) {
-                a(tool.resolve(j()));
+                startActivity(tool.resolve(getContext()));
             } else {
                 // 1023 must match the case in the permission result callback. Otherwise the grant
                 // never reopens the tool.
-                a(permissions, 1023);
+                requestPermissions(permissions, 1023);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -81,9 +81,9 @@ public class ToolsFragment extends Fragment {
 
 
     private void setupRecyclerView() {
-        this.adapter = new CategoryAdapter(j());
+        this.adapter = new CategoryAdapter(getContext());
         // Tools are laid out three per row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(j(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
         adapter.setItemListener(new CategoryAdapter.OnToolClickListener() {
@@ -100,13 +100,13 @@ public class ToolsFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_tools, container, false);
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
-        super.a(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (pendingTool != null) {
             switch (requestCode) {
                 case 1023: {
@@ -128,8 +128,8 @@ public class ToolsFragment extends Fragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         setupRecyclerView();
     }

@@ -9,7 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.soltavik.converter.R;
 import com.soltavik.converter.model.Category;
 import com.soltavik.converter.util.ThemeColors;
@@ -66,10 +67,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             //circle background
             viewHolder.indicator.setColor(ThemeColors.getIconGroupColor(context, category.getGroup()));
-            c_2.b(context)
-                    .a(ThemeColors.getCategoryDrawable(context, category))
-                    .a(viewHolder.icon)
-                    .c(context.getResources().getDrawable(2130903071));
+            Glide.with(context)
+                    .load(ThemeColors.getCategoryDrawable(context, category))
+                    .apply(new RequestOptions().error(context.getResources().getDrawable(2130903071)))
+                    .into(viewHolder.icon);
 
             // getNameId must be a valid string resource, because Resources.getString throws for an
             // unknown id.

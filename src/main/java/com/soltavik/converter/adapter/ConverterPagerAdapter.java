@@ -3,13 +3,13 @@ package com.soltavik.converter.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.soltavik.converter.R;
 import com.soltavik.converter.navigation.UnitConverterFragment;
 import com.soltavik.tools.ToolsFragment;
 
-public class ConverterPagerAdapter extends o {
+public class ConverterPagerAdapter extends FragmentPagerAdapter {
     private Context context;
 
 

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.soltavik.common.logging.Logger;
+import com.soltavik.common.utils.Logger;
 import com.soltavik.converter.R;
 import com.soltavik.converter.fragments.BaseConverterFragment;
 import com.soltavik.converter.model.Category;

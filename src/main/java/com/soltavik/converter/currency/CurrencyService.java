@@ -3,7 +3,7 @@ package com.soltavik.converter.currency;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.soltavik.common.log.Logger;
+import com.soltavik.common.utils.Logger;
 import com.soltavik.converter.R;
 import com.soltavik.converter.rates.PreferenceRateProvider;
 import com.soltavik.converter.rates.RateProvider;

@@ -49,7 +49,7 @@ public class CustomConversionsFragment extends Fragment implements
     public static CustomConversionsFragment newInstance() {
         Bundle arguments = new Bundle();
         CustomConversionsFragment fragment = new CustomConversionsFragment();
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -59,12 +59,12 @@ public class CustomConversionsFragment extends Fragment implements
     private static final int REQUEST_CONVERTER = 123;
 
     private void loadCategories() {
-        categories = CustomConversionManager.getInstance(j()).getConversion().getNotEmptyCategories();
+        categories = CustomConversionManager.getInstance(getContext()).getConversion().getNotEmptyCategories();
     }
 
     private void setupAdapter() {
         ListView listView = rootView.findViewById(R.id.listView);
-        adapter = new CustomCategoryAdapter(k(), categories);
+        adapter = new CustomCategoryAdapter(getActivity(), categories);
         listView.setAdapter(adapter);
     }
 
@@ -87,9 +87,9 @@ public class CustomConversionsFragment extends Fragment implements
      * and refreshes related data (history, favorites).
      */
     private void refreshConversions() {
-        CategoryRepository.getInstance(j()).load(k());
-        HistoryManager.create(k()).cleanup(k());
-        FavoritesManager.create(k()).refresh();
+        CategoryRepository.getInstance(getContext()).load(getActivity());
+        HistoryManager.create(getActivity()).cleanup(getActivity());
+        FavoritesManager.create(getActivity()).refresh();
     }
 
     /**
@@ -99,7 +99,7 @@ public class CustomConversionsFragment extends Fragment implements
      */
     private boolean hasConversionsUpdated() {
         // A missing preference reads as false.
-        return AppPrefs.getBooleanOrFalse(j(), "uc.customConversionsUpdated");
+        return AppPrefs.getBooleanOrFalse(getContext(), "uc.customConversionsUpdated");
     }
 
     @Override
@@ -108,7 +108,7 @@ public class CustomConversionsFragment extends Fragment implements
 
         ListView listView = rootView.findViewById(R.id.listView);
         // The host activity must be a UnitConverterActivity, or the cast throws.
-        listView.setOnItemClickListener(new CustomItemClickListener((UnitConverterActivity) k()));
+        listView.setOnItemClickListener(new CustomItemClickListener((UnitConverterActivity) getActivity()));
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // Categories must be loaded first, because updateEmptyState and setupAdapter both read
@@ -132,7 +132,7 @@ public class CustomConversionsFragment extends Fragment implements
                 refreshConversions();
 
                 // Refresh the UI
-                UnitConverterActivity activity = (UnitConverterActivity) k();
+                UnitConverterActivity activity = (UnitConverterActivity) getActivity();
                 // The activity can be null here; if it is, the UI refresh is skipped.
                 if (activity != null) {
                     activity.refreshUi();
@@ -149,7 +149,7 @@ public class CustomConversionsFragment extends Fragment implements
         view.findViewById(R.id.btsAdd).setOnClickListener(this);
 
         // Show/hide ads
-        AdHelper.loadAd(j(),
+        AdHelper.loadAd(getContext(),
                 view.findViewById(R.id.adView),
                 view.findViewById(R.id.progressBar));
     }
@@ -158,7 +158,7 @@ public class CustomConversionsFragment extends Fragment implements
      * Launches new conversion activity.
      */
     public void launchNewConversion() {
-        Intent intent = new Intent(k(), CustomConversionsManagerDetailsActivity.class);
+        Intent intent = new Intent(getActivity(), CustomConversionsManagerDetailsActivity.class);
         intent.putExtra("isNewConversion", true);
         startActivityForResult(intent, REQUEST_CONVERTER);
     }
@@ -227,17 +227,17 @@ public class CustomConversionsFragment extends Fragment implements
     }
 
     @Override
-    public void w() {
-        super.w();
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(j());
-        // This listener stays registered until y() unregisters it.
+    public void onStart() {
+        super.onStart();
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
+        // This listener stays registered until onStop() unregisters it.
         preferences.registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
-    public void y() {
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(j());
+    public void onStop() {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         preferences.unregisterOnSharedPreferenceChangeListener(this);
-        super.y();
+        super.onStop();
     }
 }

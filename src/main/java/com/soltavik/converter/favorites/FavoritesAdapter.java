@@ -113,7 +113,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // The position is read from the holder when clicked, not from position at bind
                     // time, which can be outdated once earlier rows are removed.
-                    removeItem(holder.e());
+                    removeItem(holder.getAdapterPosition());
                 }
             });
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +36,7 @@ public class FavoritesFragment extends Fragment implements FavoritesListener {
         // Always starts with an empty argument Bundle.
         Bundle args = new Bundle();
         FavoritesFragment fragment = new FavoritesFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -50,17 +50,17 @@ public class FavoritesFragment extends Fragment implements FavoritesListener {
 
     private void setupList(RecyclerView recyclerView) {
         // The adapter's delete button and the clear dialog both remove entries from lists obtained
-        // from getEntries(). Nothing is written to storage until favoriteStore.persist() in t_().
-        adapter = new FavoritesAdapter(k(), favoriteStore.getEntries());
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        // from getEntries(). Nothing is written to storage until favoriteStore.persist() in onPause().
+        adapter = new FavoritesAdapter(getActivity(), favoriteStore.getEntries());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new x(j(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         adapter.setClickListener(this);
     }
 
     private void showClearConfirmDialog() {
         //warn user before deletion
-        AlertDialog.Builder builder = new AlertDialog.Builder(k());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(R.string.favorites_confirm_clear_message)
                 .setTitle(R.string.favorites_confirm_clear_title)
                 .setIcon(R.drawable.ic_warning_black_24dp);
@@ -73,9 +73,9 @@ public class FavoritesFragment extends Fragment implements FavoritesListener {
         builder.setPositiveButton(R.string.favorites_confirm_clear_ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Clears the entries in place. The change is only persisted later by t_().
+                // Clears the entries in place. The change is only persisted later by onPause().
                 favoriteStore.getEntries().clear();
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 updateEmptyState();
             }
         });
@@ -102,8 +102,8 @@ public class FavoritesFragment extends Fragment implements FavoritesListener {
      * sub-category code is not checked.
      */
     private boolean isFavoriteValid(Favorite favorite){
-        boolean isValidSourceUnit = UnitValidator.isUnitEnabled(j(), favorite.getCategoryCode(), favorite.getSourceUnitCode());
-        return  isValidSourceUnit && UnitValidator.isUnitEnabled(j(), favorite.getCategoryCode(), favorite.getTargetUnitCode());
+        boolean isValidSourceUnit = UnitValidator.isUnitEnabled(getContext(), favorite.getCategoryCode(), favorite.getSourceUnitCode());
+        return  isValidSourceUnit && UnitValidator.isUnitEnabled(getContext(), favorite.getCategoryCode(), favorite.getTargetUnitCode());
     }
 
     @Override
@@ -117,14 +117,14 @@ public class FavoritesFragment extends Fragment implements FavoritesListener {
         super.onViewCreated(view, savedInstanceState);
 
         // Must be created before setupList and updateEmptyState, which both dereference it.
-        favoriteStore = FavoritesManager.create(j());
+        favoriteStore = FavoritesManager.create(getContext());
 
         setupList((RecyclerView) view.findViewById(R.id.faves_list));
         bindClearButton(view);
 
         updateEmptyState();
 
-        setupAdView(j(), rootView);
+        setupAdView(getContext(), rootView);
     }
 
     private void bindClearButton(View rootView) {
@@ -154,8 +154,8 @@ public class FavoritesFragment extends Fragment implements FavoritesListener {
         String srcUnit = favorite.getSourceUnitCode();
         String subCategory = favorite.getSubCategoryCode();
 
-        UnitConverterActivity ucAct = (UnitConverterActivity) k();
-        // The null check covers k() returning null. Any other non-UnitConverterActivity type
+        UnitConverterActivity ucAct = (UnitConverterActivity) getActivity();
+        // The null check covers getActivity() returning null. Any other non-UnitConverterActivity type
         // already throws at the cast.
         if (ucAct != null) {
             ucAct.openConverter(category, subCategory, srcUnit, targetUnit, input);
@@ -170,7 +170,7 @@ public class FavoritesFragment extends Fragment implements FavoritesListener {
     }
 
     @Override
-    public void t_() {
+    public void onPause() {
         super.t_();
         favoriteStore.persist();
     }

@@ -87,7 +87,7 @@ public class FavoritesManager {
      * marker.
      */
     private boolean hasNewStructure(Context context) {
-        return AppPrefs.isNewFormatForced() || "NewFav".equals(AppPrefs.getString2(context, "uc.new_favorites_struct"));
+        return AppPrefs.isDisabled() || "NewFav".equals(AppPrefs.getString2(context, "uc.new_favorites_struct"));
     }
 
     /**
@@ -167,11 +167,11 @@ public class FavoritesManager {
     public Category createCategory(Context context) {
         Category category = new Category();
         category.setCode("favorites");
-        category.setNameId(ThemeUtils.getResId(category.getCode(), ThemeUtils.Prefix.CATEGORY,
-                ThemeUtils.Suffix.TITLE));
+        category.setNameId(ThemeUtils.getResId(category.getCode(), ThemeUtils.ResourceKind.CATEGORY,
+                ThemeUtils.ResourcePart.TITLE));
         category.setTitle(context.getResources().getString(category.getNameId()));
-        category.setDefaultIconAttrId(ThemeUtils.getDrawableId(category.getCode(), ThemeUtils.Prefix.ICON_ATTR,
-                ThemeUtils.Suffix.NONE));
+        category.setDefaultIconAttrId(ThemeUtils.getDrawableId(category.getCode(), ThemeUtils.ResourceKind.ICON_ATTR,
+                ThemeUtils.ResourcePart.NONE));
         return category;
     }
 

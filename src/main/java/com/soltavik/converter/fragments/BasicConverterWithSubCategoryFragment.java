@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.soltavik.common.log.Logger;
+import com.soltavik.common.utils.Logger;
 import com.soltavik.converter.R;
 import com.soltavik.converter.adapter.SubCategoryAdapter;
 import com.soltavik.converter.adapter.SpinnerUnitAdapter;
@@ -69,7 +69,7 @@ public abstract class BasicConverterWithSubCategoryFragment extends BasicConvert
         // parentCategory is looked up only when it is not already set. setupSpinner and
         // loadSubCategory both dereference it.
         if (parentCategory == null) {
-            parentCategory = CategoryRepository.getInstance(k()).findCategory(getCategoryCode());
+            parentCategory = CategoryRepository.getInstance(getActivity()).findCategory(getCategoryCode());
         }
         // Get references to all the views
         setupBaseViews(view);
@@ -80,7 +80,7 @@ public abstract class BasicConverterWithSubCategoryFragment extends BasicConvert
         setupSpinners(view);
         addInputWatcher(view);
         setupOutputViews(view);
-        setupAdView(k(), view);
+        setupAdView(getActivity(), view);
 
         // bindCategory receives the category chosen by loadSubCategory, which is never null at
         // this point.
@@ -140,10 +140,10 @@ public abstract class BasicConverterWithSubCategoryFragment extends BasicConvert
 
             // Check whether this conversion has been marked as favorite
             boolean isFavorite = favoritesManager.isFavorite(getCategoryCode(), getSubCategoryCode(), getSourceUnit().getCode(), getTargetUnit().getCode());
-            // Throws ClassCastException if k() returns anything other than a
+            // Throws ClassCastException if getActivity() returns anything other than a
             // UnitConverterActivity.
-            UnitConverterActivity activity = (UnitConverterActivity) k();
-            activity.getFavoriteButton().setFavorite(isFavorite, j());
+            UnitConverterActivity activity = (UnitConverterActivity) getActivity();
+            activity.getFavoriteButton().setFavorite(isFavorite, getContext());
         }
     }
 
@@ -165,7 +165,7 @@ public abstract class BasicConverterWithSubCategoryFragment extends BasicConvert
     private void setupSpinner(View rootView, int id) {
         Spinner detailSpinner = (Spinner) rootView.findViewById(id);
         detailSpinner.setOnItemSelectedListener(new CategorySpinnerListener(this));
-        detailSpinner.setAdapter(new SubCategoryAdapter(k(), parentCategory));
+        detailSpinner.setAdapter(new SubCategoryAdapter(getActivity(), parentCategory));
     }
 
     private void bindSpinner(View view, Spinner spinner, UnitType type) {
@@ -207,7 +207,7 @@ public abstract class BasicConverterWithSubCategoryFragment extends BasicConvert
         if (initialSubCategoryCode != null) {
             category = parentCategory.getSubCategory(initialSubCategoryCode);
         } else {
-            String savedSubCategCode = AppPrefs.getString(k(), getSubCategoryKey());
+            String savedSubCategCode = AppPrefs.getString2(getActivity(), getSubCategoryKey());
             if (savedSubCategCode != null) {
                 category = parentCategory.getSubCategory(savedSubCategCode);
             }
@@ -223,8 +223,8 @@ public abstract class BasicConverterWithSubCategoryFragment extends BasicConvert
      * Creates unit adapters for source and target spinners
      */
     private void createAdapters() {
-        sourceAdapter = new SpinnerUnitAdapter(k(), category, this, UnitType.SOURCE);
-        targetAdapter = new SpinnerUnitAdapter(k(), category, this, UnitType.TARGET);
+        sourceAdapter = new SpinnerUnitAdapter(getActivity(), category, this, UnitType.SOURCE);
+        targetAdapter = new SpinnerUnitAdapter(getActivity(), category, this, UnitType.TARGET);
     }
 
     /**
@@ -247,12 +247,12 @@ public abstract class BasicConverterWithSubCategoryFragment extends BasicConvert
      * Saves the currently selected sub-category to persistent storage
      */
     @Override
-    public void t_() {
+    public void onPause() {
         // Writes the current sub-category code under the per-parent key. loadSubCategory reads it
         // back whenever no initial code is set.
         super.t_();
         String key = getSubCategoryKey();
-        AppPrefs.putString(k(), key, category.getCode());
+        AppPrefs.putString(getActivity(), key, category.getCode());
     }
 
 

@@ -92,7 +92,7 @@ public abstract class PredefinedConverterWithSubCategoryFragment extends BaseCon
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (parentCategory == null) {
-            parentCategory = CategoryRepository.getInstance(k())
+            parentCategory = CategoryRepository.getInstance(getActivity())
                     .findCategory(getCategoryCode());
         }
         // loadSelections must run first, because the adapters and the predefined results all read
@@ -101,7 +101,7 @@ public abstract class PredefinedConverterWithSubCategoryFragment extends BaseCon
         setupSpinner(view, R.id.spinner_sub_categ);
         setupUnitSpinners(view);
         setupResultList(view);
-        setupAdView(k(), view);
+        setupAdView(getActivity(), view);
 
         // bindSpinner finds its spinners by id, but refreshSourceSpinner and refreshTargetSpinner
         // use these fields, so they are assigned before those calls.
@@ -278,11 +278,11 @@ public abstract class PredefinedConverterWithSubCategoryFragment extends BaseCon
      * once the view is created. The codes are written before super.t_() runs.
      */
     @Override
-    public void t_() {
+    public void onPause() {
         // Save the source and target units's codes and current sub-category
-        AppPrefs.putString(k(), getSourceUnitKey(), sourceUnit.getCode());
-        AppPrefs.putString(k(), getTargetUnitKey(), targetUnit.getCode());
-        AppPrefs.putString(k(), getSubCategoryKey(), category.getCode());
+        AppPrefs.putString(getActivity(), getSourceUnitKey(), sourceUnit.getCode());
+        AppPrefs.putString(getActivity(), getTargetUnitKey(), targetUnit.getCode());
+        AppPrefs.putString(getActivity(), getSubCategoryKey(), category.getCode());
         super.t_();
     }
 
@@ -354,8 +354,8 @@ public abstract class PredefinedConverterWithSubCategoryFragment extends BaseCon
      * Creates unit adapters for source and target spinners
      */
     private void createAdapters() {
-        sourceAdapter = new SpinnerUnitAdapter(k(), category, this, UnitType.SOURCE);
-        targetAdapter = new SpinnerUnitAdapter(k(), category, this, UnitType.TARGET);
+        sourceAdapter = new SpinnerUnitAdapter(getActivity(), category, this, UnitType.SOURCE);
+        targetAdapter = new SpinnerUnitAdapter(getActivity(), category, this, UnitType.TARGET);
     }
 
     /**
@@ -364,7 +364,7 @@ public abstract class PredefinedConverterWithSubCategoryFragment extends BaseCon
     private void setupSpinner(View rootView, int id) {
         Spinner spinner = (Spinner) rootView.findViewById(id);
         spinner.setOnItemSelectedListener(new CategorySpinnerListener(this));
-        spinner.setAdapter(new SubCategoryAdapter(k(), parentCategory));
+        spinner.setAdapter(new SubCategoryAdapter(getActivity(), parentCategory));
     }
 
     /**
@@ -384,7 +384,7 @@ public abstract class PredefinedConverterWithSubCategoryFragment extends BaseCon
     private void loadSelections() {
         // There is no explicit initial code here, unlike BasicConverterWithSubCategoryFragment.
         // The order is the saved sub-category, then the first one.
-        String savedSubCateg = AppPrefs.getString(k(), getSubCategoryKey());
+        String savedSubCateg = AppPrefs.getString2(getActivity(), getSubCategoryKey());
 
         if (savedSubCateg != null) {
             category = parentCategory.getSubCategory(savedSubCateg);
@@ -393,7 +393,7 @@ public abstract class PredefinedConverterWithSubCategoryFragment extends BaseCon
             category = parentCategory.getSubCategories().get(0);
         }
 
-        String savedSource = AppPrefs.getString(k(), getSourceUnitKey());
+        String savedSource = AppPrefs.getString2(getActivity(), getSourceUnitKey());
         if (savedSource != null) {
             sourceUnit = category.getUnit(savedSource);
         }
@@ -401,7 +401,7 @@ public abstract class PredefinedConverterWithSubCategoryFragment extends BaseCon
             sourceUnit = category.getUnits().get(0);
         }
 
-        String savedTarget = AppPrefs.getString(k(), getTargetUnitKey());
+        String savedTarget = AppPrefs.getString2(getActivity(), getTargetUnitKey());
         if (savedTarget != null) {
             targetUnit = category.getUnit(savedTarget);
         }
@@ -429,7 +429,7 @@ public abstract class PredefinedConverterWithSubCategoryFragment extends BaseCon
     private void createPredefinedAdapter() {
         // Results come from the subclass's getPredefinedResults for the current sub-category and
         // unit codes.
-        predefinedAdapter = new PredefinedResultAdapter(k(),
+        predefinedAdapter = new PredefinedResultAdapter(getActivity(),
                 getPredefinedResults(category.getCode(), sourceUnit.getCode(), targetUnit.getCode()));
     }
 }

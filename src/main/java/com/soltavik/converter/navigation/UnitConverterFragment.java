@@ -13,7 +13,7 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.soltavik.common.logging.Logger;
+import com.soltavik.common.utils.Logger;
 import com.soltavik.converter.R;
 import com.soltavik.converter.activities.UnitConverterActivity;
 import com.soltavik.converter.adapter.CategoryAdapter;

@@ -2,7 +2,7 @@ package com.soltavik.converter.rates;
 
 import android.content.Context;
 
-import com.soltavik.common.logging.Logger;
+import com.soltavik.common.utils.Logger;
 import com.soltavik.converter.currency.CurrencyService;
 import com.soltavik.converter.currency.entity.CurrencyEntity;
 import com.soltavik.converter.util.AppPrefs;

@@ -2,7 +2,7 @@ package com.soltavik.converter.registry;
 
 import android.content.Context;
 
-import com.b.a.c.s;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.soltavik.converter.R;
 import com.soltavik.converter.currency.CurrencyService;
 import com.soltavik.converter.custom.converter.CustomConversionManager;
@@ -200,10 +200,10 @@ public class CategoryRepository {
 
     private ArrayList<Category> parseCategories(Context context) {
         try {
-            s serializer = new s();
+            ObjectMapper serializer = new ObjectMapper();
             // Any failure, including the IOException from reading, is rethrown unchecked, so
             // load() fails with a RuntimeException.
-            Categories categories = serializer.a(loadCategoriesJson(context), Categories.class);
+            Categories categories = serializer.readValue(loadCategoriesJson(context), Categories.class);
             return categories.getCategories();
         } catch (Throwable e) {
             throw new RuntimeException(e);
@@ -274,7 +274,7 @@ public class CategoryRepository {
             Iterator<Unit> unitIterator = category.getUnits().iterator();
 
             while (unitIterator.hasNext()) {
-                if (!AppPrefs.getBoolean(context, UnitValidator.getUnitPreferenceKey(unitIterator.next()), true)) {
+                if (!AppPrefs.getBoolean2(context, UnitValidator.getUnitPreferenceKey(unitIterator.next()), true)) {
                     unitIterator.remove();
                 }
             }

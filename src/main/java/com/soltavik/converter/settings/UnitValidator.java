@@ -38,7 +38,7 @@ public class UnitValidator {
      */
     public static boolean isUnitEnabled(Context context, String categoryCode, String unitCode) {
         String unitKey = buildPreferenceKey(categoryCode, unitCode);
-        boolean result = AppPrefs.getBoolean(context, unitKey, true);
+        boolean result = AppPrefs.getBoolean2(context, unitKey, true);
         if (!result) {
             AppPrefs.showToast(context, context.getResources().getString(
                     CategoryRepository.getInstance(context).findSortedCategory(categoryCode).getUnit(unitCode).getNameId()) + " " +
@@ -52,7 +52,7 @@ public class UnitValidator {
         // Read once and kept. After the format preference changes, clearResultFormatCache must be
         // called or the old format stays in use.
         if (cachedResultFormat == null) {
-            cachedResultFormat = AppPrefs.getString(context, "pref_resultFormat", "US_SPACE");
+            cachedResultFormat = AppPrefs.getStringWithDefault(context, "pref_resultFormat", "US_SPACE");
         }
         return cachedResultFormat;
     }
@@ -107,7 +107,7 @@ public class UnitValidator {
         // still yields 4.
         cachedDecimalPrecision = 4;
         try {
-            String decimalPrecisionString = AppPrefs.getString(context, "pref_decimalPrecision", "4");
+            String decimalPrecisionString = AppPrefs.getStringWithDefault(context, "pref_decimalPrecision", "4");
             cachedDecimalPrecision = Integer.valueOf(decimalPrecisionString);
         } catch (Exception e) {
         }
@@ -119,14 +119,14 @@ public class UnitValidator {
     }
 
     public boolean isCurrencyUse2Precision(Context context) {
-        return AppPrefs.getBoolean(context, "pref_currencyUse2Precision", true);
+        return AppPrefs.getBoolean2(context, "pref_currencyUse2Precision", true);
     }
 
     public boolean isUseInternationalSymbol(Context context) {
-        return AppPrefs.getBoolean(context, "pref_useInternationalSymbol", false);
+        return AppPrefs.getBoolean2(context, "pref_useInternationalSymbol", false);
     }
 
     public boolean isUseVibration(Context context) {
-        return AppPrefs.getBoolean(context, "pref_useVibration", false);
+        return AppPrefs.getBoolean2(context, "pref_useVibration", false);
     }
 }

@@ -21,7 +21,7 @@ public class ThemeUtils {
     private static String currentTheme;
 
     public static int getResIdFromR(String resourceId) {
-        return lookupResourceId(resourceId, R.c.class);
+        return lookupResourceId(resourceId, R.layout.class);
     }
 
     /**
@@ -72,14 +72,14 @@ public class ThemeUtils {
     }
 
     /**
-     * Same name building as getResId, but resolved among the fields of R.b.
+     * Same name building as getResId, but resolved among the fields of R.drawable.
      */
     public static int getStyleId(String shortResourceName, ResourceKind resourceKind, ResourcePart resourcePart) {
         return getLayoutId(resourceKind.prefix + shortResourceName + resourcePart.suffix);
     }
 
     private static int getLayoutId(String shortResourceName) {
-        return lookupResourceId(shortResourceName, R.b.class);
+        return lookupResourceId(shortResourceName, R.drawable.class);
     }
 
     /**

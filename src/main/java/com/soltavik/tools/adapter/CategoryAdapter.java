@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
 import com.soltavik.converter.R;
 import com.soltavik.tools.model.ToolItem;
 import com.soltavik.tools.modules.bubble.level.BubbleLevelActivity;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Serves a fixed list of tools built once in the constructor. List order is the grid order, and
  * positions index straight into this list.
  */
-public class CategoryAdapter extends RecyclerView.a {
+public class CategoryAdapter extends RecyclerView.Adapter {
     private ArrayList<ToolItem> tools;
     private Context context;
     private LayoutInflater inflater;
@@ -67,7 +67,7 @@ public class CategoryAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.tools.size();
     }
 
@@ -76,12 +76,12 @@ public class CategoryAdapter extends RecyclerView.a {
     }
 
     @Override
-    public RecyclerView.u b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.u holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindTool((CategoryViewHolder) holder, position);
     }
 
@@ -92,8 +92,8 @@ public class CategoryAdapter extends RecyclerView.a {
     public void bindTool(CategoryViewHolder holder, int position) {
         final ToolItem tool = this.tools.get(position);
 
-        Drawable icon = android.support.v4.content.b.a(context, tool.getIconResId());
-        c_2.b(context).a(icon).a(holder.icon);
+        Drawable icon = android.support.v4.content.ContextCompat.getDrawable(context, tool.getIconResId());
+        Glide.with(context).load(icon).into(holder.icon);
         holder.title.setText(context.getResources().getString(tool.getTitleResId()));
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -143,7 +143,7 @@ public class CategoryAdapter extends RecyclerView.a {
         return false;
     }
 
-    static class CategoryViewHolder extends RecyclerView.u {
+    static class CategoryViewHolder extends RecyclerView.ViewHolder {
         GradientDrawable iconBackground;
         ImageView icon;
         TextView summary;

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Holds the history adapter.
  */
-public class HistoryAdapter extends RecyclerView.a {
+public class HistoryAdapter extends RecyclerView.Adapter {
 
     /**
      * Receives the entry when a card's reuse button is tapped. The owning fragment sets it after
@@ -48,22 +48,22 @@ public class HistoryAdapter extends RecyclerView.a {
         if (position >= 0) {
             // Only memory changes here; the list is saved by whoever owns it.
             entries.remove(position);
-            d(position);
+            notifyItemRemoved(position);
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return entries.size();
     }
 
     @Override
-    public RecyclerView.u b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.u holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((ViewHolder) holder, position);
     }
 
@@ -127,7 +127,7 @@ public class HistoryAdapter extends RecyclerView.a {
             holder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    removeAt(holder.e());
+                    removeAt(holder.getAdapterPosition());
                 }
             });
 
@@ -149,7 +149,7 @@ public class HistoryAdapter extends RecyclerView.a {
     /**
      * Looks up the child views once per inflated card. The hidden text views hold raw codes.
      */
-    static class ViewHolder extends RecyclerView.u {
+    static class ViewHolder extends RecyclerView.ViewHolder {
 
         TextView conversionText;
         TextView categoryText;      // friendly text

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +36,7 @@ public class HistoryFragment extends Fragment implements ResultListener {
     public static HistoryFragment newInstance() {
         Bundle args = new Bundle();
         HistoryFragment fragment = new HistoryFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -48,10 +48,10 @@ public class HistoryFragment extends Fragment implements ResultListener {
     private void setupRecycler(RecyclerView recycler) {
         // The adapter gets the manager's own list, not a copy. Deleting a card therefore changes
         // what the manager later persists.
-        adapter = new HistoryAdapter(k(), manager.getEntries());
-        LinearLayoutManager layoutManager = new LinearLayoutManager(j());
+        adapter = new HistoryAdapter(getActivity(), manager.getEntries());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recycler.setLayoutManager(layoutManager);
-        recycler.a(new x(j(), LinearLayoutManager.VERTICAL));
+        recycler.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         recycler.setAdapter(adapter);
         adapter.setListener(this);
     }
@@ -60,7 +60,7 @@ public class HistoryFragment extends Fragment implements ResultListener {
      * Asks the user to confirm clearing the history.
      */
     private void showClearDialog() {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(k());
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
         alertDialog.setMessage(R.string.history_confirm_clear_message)
                 .setTitle(R.string.history_confirm_clear_title)
                 .setIcon(R.drawable.ic_warning_black_24dp);
@@ -75,8 +75,8 @@ public class HistoryFragment extends Fragment implements ResultListener {
                     public void onClick(DialogInterface dialog, int id) {
                         // Clearing empties only the in-memory list. Preferences change when
                         // persist runs.
-                        manager.clear(j());
-                        adapter.f();
+                        manager.clear(getContext());
+                        adapter.notifyDataSetChanged();
                         // The list is now empty, so this hides the clear button and shows the
                         // placeholder.
                         updateEmptyState();
@@ -115,26 +115,26 @@ public class HistoryFragment extends Fragment implements ResultListener {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_converter_history, container, false);
         return rootView;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The manager must exist before the recycler and the empty state read its entries.
-        this.manager = HistoryManager.create(j());
+        this.manager = HistoryManager.create(getContext());
         bindClickListeners(view);
         setupRecycler((RecyclerView) view.findViewById(R.id.all_history_recycler_view));
         updateEmptyState();
-        AdHelper.loadAd(j(), view.findViewById(R.id.frag_converter_history_adView), view.findViewById(R.id.adViewContainer));
+        AdHelper.loadAd(getContext(), view.findViewById(R.id.frag_converter_history_adView), view.findViewById(R.id.adViewContainer));
     }
 
     @Override
     public void onResult(HistoryEntry entry) {
         // The host is expected to be a UnitConverterActivity. With no host, the tap does nothing.
-        UnitConverterActivity activity = (UnitConverterActivity) k();
+        UnitConverterActivity activity = (UnitConverterActivity) getActivity();
         if (activity != null) {
             String categoryId = entry.getCategoryCode();
             String sourceUnitCode = entry.getSourceUnitCode();
@@ -161,7 +161,7 @@ public class HistoryFragment extends Fragment implements ResultListener {
     }
 
     @Override
-    public void t_() {
+    public void onPause() {
         super.t_();
         // Writes the in-memory list, including deletions and clears, to preferences.
         manager.persist();

@@ -2,7 +2,7 @@ package com.soltavik.converter.records.history;
 
 import android.content.Context;
 
-import com.soltavik.common.log.Logger;
+import com.soltavik.common.utils.Logger;
 import com.soltavik.converter.registry.CategoryRepository;
 import com.soltavik.converter.model.Category;
 import com.soltavik.converter.util.AppPrefs;
@@ -73,9 +73,9 @@ public class HistoryManager {
     public static Category createCategory(Context context) {
         Category category = new Category();
         category.setCode("history");
-        category.setNameId(ThemeUtils.getResId(category.getCode(), ThemeUtils.Prefix.CATEGORY, ThemeUtils.Suffix.TITLE));
+        category.setNameId(ThemeUtils.getResId(category.getCode(), ThemeUtils.ResourceKind.CATEGORY, ThemeUtils.ResourcePart.TITLE));
         category.setTitle(context.getResources().getString(category.getNameId()));
-        category.setDefaultIconAttrId(ThemeUtils.getDrawableId(category.getCode(), ThemeUtils.Prefix.ICON_ATTR, ThemeUtils.Suffix.NONE));
+        category.setDefaultIconAttrId(ThemeUtils.getDrawableId(category.getCode(), ThemeUtils.ResourceKind.ICON_ATTR, ThemeUtils.ResourcePart.NONE));
         return category;
     }
 

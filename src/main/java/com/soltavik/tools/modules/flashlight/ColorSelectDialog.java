@@ -3,7 +3,7 @@ package com.soltavik.tools.modules.flashlight;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatDialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -22,7 +22,7 @@ import java.util.List;
  * Lists every ColorPalette scheme with its swatches and a radio marking the current index. Tapping
  * a row reports its position to the listener.
  */
-public final class ColorSelectDialog extends m
+public final class ColorSelectDialog extends AppCompatDialogFragment
         implements View.OnClickListener, AdapterView.OnItemClickListener {
     /**
      * Created lazily on first call and reused afterwards, so every caller shares this object and
@@ -40,10 +40,10 @@ public final class ColorSelectDialog extends m
     }
 
     private View createView() {
-        // The cast requires k() to yield a FlashlightMainActivity, otherwise a ClassCastException
+        // The cast requires getActivity() to yield a FlashlightMainActivity, otherwise a ClassCastException
         // is thrown. The index is re-read each time the view is built.
-        selectedColor = ((FlashlightMainActivity) k()).getColorSchemeIndex();
-        View view = k().getLayoutInflater().
+        selectedColor = ((FlashlightMainActivity) getActivity()).getColorSchemeIndex();
+        View view = getActivity().getLayoutInflater().
                 inflate(R.layout.flashlight_dialog_color_select, null);
         ListView list = (ListView) view.findViewById(R.id.list);
         list.setAdapter(new ColorListAdapter());
@@ -54,19 +54,19 @@ public final class ColorSelectDialog extends m
     }
 
     @Override
-    public Dialog a(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(k(),
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(getActivity(),
                 R.style.ThemeDialog);
         dialog.setContentView(createView());
         return dialog;
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             // A failed cast leaves listener null, and row clicks are then ignored.
-            listener = (ColorSelectListener) k();
+            listener = (ColorSelectListener) getActivity();
         } catch (Exception e) {
             listener = null;
         }
@@ -76,7 +76,7 @@ public final class ColorSelectDialog extends m
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cancel:
-                a();
+                dismiss();
                 break;
         }
     }
@@ -135,7 +135,7 @@ public final class ColorSelectDialog extends m
             // every bind below.
             if (convertView == null) {
                 holder = new ViewHolder();
-                convertView = k().getLayoutInflater().
+                convertView = getActivity().getLayoutInflater().
                         inflate(R.layout.flashlight_dialog_color_selected_item, null);
                 holder.swatches = new TextView[swatchIds.length];
                 holder.radio = (ImageView) convertView.findViewById(R.id.img_radio);

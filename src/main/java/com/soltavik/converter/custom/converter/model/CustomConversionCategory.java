@@ -1,6 +1,6 @@
 package com.soltavik.converter.custom.converter.model;
 
-import com.soltavik.common.log.Logger;
+import com.soltavik.common.utils.Logger;
 import com.soltavik.converter.util.StringUtils;
 
 import java.util.ArrayList;

@@ -1,6 +1,8 @@
 package com.soltavik.tools.modules.clock.ringtone;
 
 import android.view.View;
+
+import com.soltavik.converter.R;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.soltavik.converter.R;
 
 /**
  * Wires the create-timer screen's views to handlers on target. Every view is required, so binding

@@ -4,7 +4,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.x;
+import android.support.v4.app.NotificationCompat;
 
 import com.soltavik.converter.R;
 
@@ -15,16 +15,16 @@ public class FlashNotification {
      * exact action. Id 318 must match hideNotification.
      */
     public static void showNotification(Context context) {
-        x.b mBuilder = new x.b(context)
-                .a(R.drawable.ic_notification)
-                .a(context.getString(R.string.flashlight_app_name))
-                .b(context.getString(R.string.flashlight_notification_text));
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle(context.getString(R.string.flashlight_app_name))
+                .setContentText(context.getString(R.string.flashlight_notification_text));
         PendingIntent intent = PendingIntent
                 .getBroadcast(context, 0, new Intent("action_led_off"), 0);
-        mBuilder.a(intent);
+        mBuilder.setContentIntent(intent);
         NotificationManager mNotificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        mNotificationManager.notify(318, mBuilder.a());
+        mNotificationManager.notify(318, mBuilder.build());
     }
 
     public static void hideNotification(Context context) {

@@ -1,6 +1,6 @@
 package com.soltavik.tools.modules.flashlight.utils;
 
-import com.soltavik.tools.modules.flashlight.utils2.Logger;
+import com.soltavik.common.utils.Logger;
 
 /**
  * Daemon thread, so it never keeps the process alive. The listener is called on this thread, not

@@ -1,0 +1,44 @@
+package reflection.radiation;
+
+import android.content.Context;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+import reflection.CommonConverterUtils;
+import reflection.ResultFormatter;
+import reflection.UnitOfMeasure;
+
+/**
+ * One class serves every absorbed dose unit. Units differ only by the JSON factor passed to
+ * setFactor: the number of grays in one unit. It defaults to 1, the gray itself.
+ */
+public class RadiationUOM extends UnitOfMeasure {
+    private BigDecimal factor = BigDecimal.ONE;
+
+    @Override
+    public String convertAndFormat(Context context, String value, UnitOfMeasure uom) {
+        return CommonConverterUtils.convert2(context, value, this, uom);
+    }
+
+    @Override
+    public BigDecimal fromBase(BigDecimal value) {
+        // Rounds half-up to getScale() digits. A zero factor would throw ArithmeticException.
+        return value.divide(factor, getScale(), RoundingMode.HALF_UP);
+    }
+
+    @Override
+    public boolean isNumeric(String value) {
+        return ResultFormatter.isNumeric(value);
+    }
+
+    @Override
+    public void setFactor(BigDecimal factor) {
+        this.factor = factor;
+    }
+
+    @Override
+    public BigDecimal toBase(BigDecimal value) {
+        return value.multiply(factor);
+    }
+}
