@@ -38,7 +38,7 @@ public class ShortcutCreator {
      */
     public static void createShortcut(Context context, Tool tool) {
 
-        Intent extraIntent = tool.getIntent(context);
+        Intent extraIntent = tool.resolve(context);
         String activityClassName = extraIntent.getComponent().getClassName();
 
         Intent intent = new Intent(context, MainActivity.class);
@@ -51,10 +51,10 @@ public class ShortcutCreator {
 
         Intent shortcutIntent = new Intent();
         shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent);
-        shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, context.getString(tool.getTitleRes()));
+        shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, context.getString(tool.getTitleResId()));
 
         //convert menu icon to shortcut icon and set
-        Intent.ShortcutIconResource icon = createIconResource(context, tool.getIconRes());
+        Intent.ShortcutIconResource icon = createIconResource(context, tool.getIconResId());
         shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, icon);
         shortcutIntent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
         // Asks the launcher not to add a second icon when this shortcut already exists.
