@@ -178,7 +178,7 @@ public class CustomConversionsManagerActivity extends CommonActivity
     }
 
     public void btnClickGetPro(View view) {
-        upgradeToPro();
+        purchasePremium();
     }
 
     public void btnClickNewCategory(View view) {

@@ -149,7 +149,7 @@ public class CustomConversionsFragment extends Fragment implements
         view.findViewById(R.id.btsAdd).setOnClickListener(this);
 
         // Show/hide ads
-        AdHelper.loadAd(getContext(),
+        AdHelper.showBanner(getContext(),
                 view.findViewById(R.id.adView),
                 view.findViewById(R.id.progressBar));
     }

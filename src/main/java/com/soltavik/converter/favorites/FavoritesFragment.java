@@ -45,7 +45,7 @@ public class FavoritesFragment extends Fragment implements FavoritesListener {
      * @param rootView - container
      */
     private void setupAdView(Context context, View rootView) {
-        AdHelper.loadBanner(context, rootView.findViewById(R.id.native_ad_holder), rootView.findViewById(R.id.headline));
+        AdHelper.showBanner(context, rootView.findViewById(R.id.native_ad_holder), rootView.findViewById(R.id.headline));
     }
 
     private void setupList(RecyclerView recyclerView) {

@@ -128,7 +128,7 @@ public class HistoryFragment extends Fragment implements ResultListener {
         bindClickListeners(view);
         setupRecycler((RecyclerView) view.findViewById(R.id.all_history_recycler_view));
         updateEmptyState();
-        AdHelper.loadAd(getContext(), view.findViewById(R.id.frag_converter_history_adView), view.findViewById(R.id.adViewContainer));
+        AdHelper.showBanner(getContext(), view.findViewById(R.id.frag_converter_history_adView), view.findViewById(R.id.adViewContainer));
     }
 
     @Override
