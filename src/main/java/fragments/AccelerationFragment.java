@@ -18,12 +18,12 @@ public class AccelerationFragment extends BasicConverterFragment {
         String retValue = "";
         // A from unit of another type means its list is stale, so the list is reloaded for the
         // category and an empty string is returned instead of a result.
-        if (!(getFromUnit().getUnitOfMeasure() instanceof AccelerationUnitOfMeasure)) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof AccelerationUnitOfMeasure)) {
             reloadFromUnits(getCategory());
-        } else if (getToUnit().getUnitOfMeasure() instanceof AccelerationUnitOfMeasure) {
+        } else if (getTargetUnit().getUnitOfMeasure() instanceof AccelerationUnitOfMeasure) {
             retValue = AccelerationUtils.convert(context, fromValue,
-                    (AccelerationUnitOfMeasure) getFromUnit().getUnitOfMeasure(),
-                    (AccelerationUnitOfMeasure) getToUnit().getUnitOfMeasure());
+                    (AccelerationUnitOfMeasure) getSourceUnit().getUnitOfMeasure(),
+                    (AccelerationUnitOfMeasure) getTargetUnit().getUnitOfMeasure());
         } else {
             reloadToUnits(getCategory());
         }
@@ -33,13 +33,13 @@ public class AccelerationFragment extends BasicConverterFragment {
     @Override
     protected String convertValueBack(Context context, String fromValue) {
         String retValue = "";
-        if (!(getFromUnit().getUnitOfMeasure() instanceof AccelerationUnitOfMeasure)) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof AccelerationUnitOfMeasure)) {
             reloadFromUnits(getCategory());
-        } else if (getToUnit().getUnitOfMeasure() instanceof AccelerationUnitOfMeasure) {
+        } else if (getTargetUnit().getUnitOfMeasure() instanceof AccelerationUnitOfMeasure) {
             // Reverse direction: the to unit is the source and the from unit the target.
             retValue = AccelerationUtils.convert(context, fromValue,
-                    (AccelerationUnitOfMeasure) getToUnit().getUnitOfMeasure(),
-                    (AccelerationUnitOfMeasure) getFromUnit().getUnitOfMeasure());
+                    (AccelerationUnitOfMeasure) getTargetUnit().getUnitOfMeasure(),
+                    (AccelerationUnitOfMeasure) getSourceUnit().getUnitOfMeasure());
         } else {
             reloadToUnits(getCategory());
         }

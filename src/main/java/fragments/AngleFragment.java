@@ -18,12 +18,12 @@ public class AngleFragment extends BasicConverterFragment {
         String retValue = "";
         // The from side is checked before the to side, so when both are stale only the from list
         // is reloaded on this call.
-        if (!(getFromUnit().getUnitOfMeasure() instanceof AngleUnitOfMeasure)) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof AngleUnitOfMeasure)) {
             reloadFromUnits(getCategory());
-        } else if (getToUnit().getUnitOfMeasure() instanceof AngleUnitOfMeasure) {
+        } else if (getTargetUnit().getUnitOfMeasure() instanceof AngleUnitOfMeasure) {
             retValue = AngleUtils.convert(context, fromValue,
-                    (AngleUnitOfMeasure) getFromUnit().getUnitOfMeasure(),
-                    (AngleUnitOfMeasure) getToUnit().getUnitOfMeasure());
+                    (AngleUnitOfMeasure) getSourceUnit().getUnitOfMeasure(),
+                    (AngleUnitOfMeasure) getTargetUnit().getUnitOfMeasure());
         } else {
             reloadToUnits(getCategory());
         }
@@ -34,14 +34,14 @@ public class AngleFragment extends BasicConverterFragment {
     @Override
     protected String convertValueBack(Context context, String fromValue) {
         String retValue = "";
-        if (!(getFromUnit().getUnitOfMeasure() instanceof AngleUnitOfMeasure)) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof AngleUnitOfMeasure)) {
             reloadFromUnits(getCategory());
-        } else if (getToUnit().getUnitOfMeasure() instanceof AngleUnitOfMeasure) {
+        } else if (getTargetUnit().getUnitOfMeasure() instanceof AngleUnitOfMeasure) {
             // Units are swapped here, so the value is converted from the to unit back into the
             // from unit.
             retValue = AngleUtils.convert(context, fromValue,
-                    (AngleUnitOfMeasure) getToUnit().getUnitOfMeasure(),
-                    (AngleUnitOfMeasure) getFromUnit().getUnitOfMeasure());
+                    (AngleUnitOfMeasure) getTargetUnit().getUnitOfMeasure(),
+                    (AngleUnitOfMeasure) getSourceUnit().getUnitOfMeasure());
         } else {
             reloadToUnits(getCategory());
         }

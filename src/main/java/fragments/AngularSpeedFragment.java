@@ -16,14 +16,14 @@ public class AngularSpeedFragment extends BasicConverterFragment {
     @Override
     protected String convertValue(Context context, String fromValue) {
         String retValue = "";
-        if (!(getFromUnit().getUnitOfMeasure() instanceof AngularSpeedUnitOfMeasure)) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof AngularSpeedUnitOfMeasure)) {
             reloadFromUnits(getCategory());
-        } else if (getToUnit().getUnitOfMeasure() instanceof AngularSpeedUnitOfMeasure) {
+        } else if (getTargetUnit().getUnitOfMeasure() instanceof AngularSpeedUnitOfMeasure) {
             // Reached only when both units passed the type checks, which is what makes these casts
             // hold.
             retValue = AngularSpeedUtils.convert(context, fromValue,
-                    (AngularSpeedUnitOfMeasure) getFromUnit().getUnitOfMeasure(),
-                    (AngularSpeedUnitOfMeasure) getToUnit().getUnitOfMeasure());
+                    (AngularSpeedUnitOfMeasure) getSourceUnit().getUnitOfMeasure(),
+                    (AngularSpeedUnitOfMeasure) getTargetUnit().getUnitOfMeasure());
         } else {
             reloadToUnits(getCategory());
         }
@@ -33,13 +33,13 @@ public class AngularSpeedFragment extends BasicConverterFragment {
     @Override
     protected String convertValueBack(Context context, String fromValue) {
         String retValue = "";
-        if (!(getFromUnit().getUnitOfMeasure() instanceof AngularSpeedUnitOfMeasure)) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof AngularSpeedUnitOfMeasure)) {
             reloadFromUnits(getCategory());
-        } else if (getToUnit().getUnitOfMeasure() instanceof AngularSpeedUnitOfMeasure) {
+        } else if (getTargetUnit().getUnitOfMeasure() instanceof AngularSpeedUnitOfMeasure) {
             // Swapped arguments: the to unit is the source here, giving the inverse conversion.
             retValue = AngularSpeedUtils.convert(context, fromValue,
-                    (AngularSpeedUnitOfMeasure) getToUnit().getUnitOfMeasure(),
-                    (AngularSpeedUnitOfMeasure) getFromUnit().getUnitOfMeasure());
+                    (AngularSpeedUnitOfMeasure) getTargetUnit().getUnitOfMeasure(),
+                    (AngularSpeedUnitOfMeasure) getSourceUnit().getUnitOfMeasure());
         } else {
             reloadToUnits(getCategory());
         }

@@ -17,12 +17,12 @@ public class AreaFragment extends BasicConverterFragment {
         String retValue = "";
         // The from unit is checked first; the to unit is only inspected once the from unit is an
         // AreaUnitOfMeasure.
-        if (!(getFromUnit().getUnitOfMeasure() instanceof AreaUnitOfMeasure)) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof AreaUnitOfMeasure)) {
             reloadFromUnits(getCategory());
-        } else if (getToUnit().getUnitOfMeasure() instanceof AreaUnitOfMeasure) {
+        } else if (getTargetUnit().getUnitOfMeasure() instanceof AreaUnitOfMeasure) {
             retValue = AreaUtils.convert(context, fromValue,
-                    (AreaUnitOfMeasure) getFromUnit().getUnitOfMeasure(),
-                    (AreaUnitOfMeasure) getToUnit().getUnitOfMeasure());
+                    (AreaUnitOfMeasure) getSourceUnit().getUnitOfMeasure(),
+                    (AreaUnitOfMeasure) getTargetUnit().getUnitOfMeasure());
         } else {
             reloadToUnits(getCategory());
         }
@@ -32,13 +32,13 @@ public class AreaFragment extends BasicConverterFragment {
     @Override
     protected String convertValueBack(Context context, String fromValue) {
         String retValue = "";
-        if (!(getFromUnit().getUnitOfMeasure() instanceof AreaUnitOfMeasure)) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof AreaUnitOfMeasure)) {
             reloadFromUnits(getCategory());
-        } else if (getToUnit().getUnitOfMeasure() instanceof AreaUnitOfMeasure) {
+        } else if (getTargetUnit().getUnitOfMeasure() instanceof AreaUnitOfMeasure) {
             // Inverse of convertValue: same check order, with source and target units swapped.
             retValue = AreaUtils.convert(context, fromValue,
-                    (AreaUnitOfMeasure) getToUnit().getUnitOfMeasure(),
-                    (AreaUnitOfMeasure) getFromUnit().getUnitOfMeasure());
+                    (AreaUnitOfMeasure) getTargetUnit().getUnitOfMeasure(),
+                    (AreaUnitOfMeasure) getSourceUnit().getUnitOfMeasure());
         } else {
             reloadToUnits(getCategory());
         }

@@ -18,12 +18,12 @@ public class AstronomyFragment extends BasicConverterFragment {
         String retValue = "";
         // A stale from list is reloaded first and "" returned; the to unit is not examined on that
         // call.
-        if (!(getFromUnit().getUnitOfMeasure() instanceof AstronomyUnitOfMeasure)) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof AstronomyUnitOfMeasure)) {
             reloadFromUnits(getCategory());
-        } else if (getToUnit().getUnitOfMeasure() instanceof AstronomyUnitOfMeasure) {
+        } else if (getTargetUnit().getUnitOfMeasure() instanceof AstronomyUnitOfMeasure) {
             retValue = AstronomyUtils.convert(context, fromValue,
-                    (AstronomyUnitOfMeasure) getFromUnit().getUnitOfMeasure(),
-                    (AstronomyUnitOfMeasure) getToUnit().getUnitOfMeasure());
+                    (AstronomyUnitOfMeasure) getSourceUnit().getUnitOfMeasure(),
+                    (AstronomyUnitOfMeasure) getTargetUnit().getUnitOfMeasure());
         } else {
             reloadToUnits(getCategory());
         }
@@ -33,13 +33,13 @@ public class AstronomyFragment extends BasicConverterFragment {
     @Override
     protected String convertValueBack(Context context, String fromValue) {
         String retValue = "";
-        if (!(getFromUnit().getUnitOfMeasure() instanceof AstronomyUnitOfMeasure)) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof AstronomyUnitOfMeasure)) {
             reloadFromUnits(getCategory());
-        } else if (getToUnit().getUnitOfMeasure() instanceof AstronomyUnitOfMeasure) {
+        } else if (getTargetUnit().getUnitOfMeasure() instanceof AstronomyUnitOfMeasure) {
             // Reverse conversion: to unit as source, from unit as target.
             retValue = AstronomyUtils.convert(context, fromValue,
-                    (AstronomyUnitOfMeasure) getToUnit().getUnitOfMeasure(),
-                    (AstronomyUnitOfMeasure) getFromUnit().getUnitOfMeasure());
+                    (AstronomyUnitOfMeasure) getTargetUnit().getUnitOfMeasure(),
+                    (AstronomyUnitOfMeasure) getSourceUnit().getUnitOfMeasure());
         } else {
             reloadToUnits(getCategory());
         }

@@ -18,12 +18,12 @@ public class CapacitanceFragment extends BasicConverterFragment {
         String retValue = "";
         // If the from unit has the wrong type, only the from list is reloaded and the caller gets
         // an empty string for this call.
-        if (!(getFromUnit().getUnitOfMeasure() instanceof CapacitanceUnitOfMeasure)) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof CapacitanceUnitOfMeasure)) {
             reloadFromUnits(getCategory());
-        } else if (getToUnit().getUnitOfMeasure() instanceof CapacitanceUnitOfMeasure) {
+        } else if (getTargetUnit().getUnitOfMeasure() instanceof CapacitanceUnitOfMeasure) {
             retValue = CapacitanceUtils.convert(context, fromValue,
-                    (CapacitanceUnitOfMeasure) getFromUnit().getUnitOfMeasure(),
-                    (CapacitanceUnitOfMeasure) getToUnit().getUnitOfMeasure());
+                    (CapacitanceUnitOfMeasure) getSourceUnit().getUnitOfMeasure(),
+                    (CapacitanceUnitOfMeasure) getTargetUnit().getUnitOfMeasure());
         } else {
             reloadToUnits(getCategory());
         }
@@ -33,14 +33,14 @@ public class CapacitanceFragment extends BasicConverterFragment {
     @Override
     protected String convertValueBack(Context context, String fromValue) {
         String retValue = "";
-        if (!(getFromUnit().getUnitOfMeasure() instanceof CapacitanceUnitOfMeasure)) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof CapacitanceUnitOfMeasure)) {
             reloadFromUnits(getCategory());
-        } else if (getToUnit().getUnitOfMeasure() instanceof CapacitanceUnitOfMeasure) {
+        } else if (getTargetUnit().getUnitOfMeasure() instanceof CapacitanceUnitOfMeasure) {
             // Source and target are swapped here so the value goes from the to unit back into the
             // from unit.
             retValue = CapacitanceUtils.convert(context, fromValue,
-                    (CapacitanceUnitOfMeasure) getToUnit().getUnitOfMeasure(),
-                    (CapacitanceUnitOfMeasure) getFromUnit().getUnitOfMeasure());
+                    (CapacitanceUnitOfMeasure) getTargetUnit().getUnitOfMeasure(),
+                    (CapacitanceUnitOfMeasure) getSourceUnit().getUnitOfMeasure());
         } else {
             reloadToUnits(getCategory());
         }

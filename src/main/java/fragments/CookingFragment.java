@@ -18,12 +18,12 @@ public class CookingFragment extends BasicConverterWithSubCategoryFragment {
         String retValue = "";
         // Same from-then-to type check as the other converters: a mismatched list is reloaded and
         // "" returned.
-        if (!(getFromUnit().getUnitOfMeasure() instanceof CookingUnitOfMeasure)) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof CookingUnitOfMeasure)) {
             reloadFromUnits(getCategory());
-        } else if (getToUnit().getUnitOfMeasure() instanceof CookingUnitOfMeasure) {
+        } else if (getTargetUnit().getUnitOfMeasure() instanceof CookingUnitOfMeasure) {
             retValue = CookingUtils.convert(context, fromValue,
-                    (CookingUnitOfMeasure) getFromUnit().getUnitOfMeasure(),
-                    (CookingUnitOfMeasure) getToUnit().getUnitOfMeasure(),
+                    (CookingUnitOfMeasure) getSourceUnit().getUnitOfMeasure(),
+                    (CookingUnitOfMeasure) getTargetUnit().getUnitOfMeasure(),
                     getSubCategory().getCode());
         } else {
             reloadToUnits(getCategory());
@@ -34,13 +34,13 @@ public class CookingFragment extends BasicConverterWithSubCategoryFragment {
     @Override
     protected String convertValueBack(Context context, String fromValue) {
         String retValue = "";
-        if (!(getFromUnit().getUnitOfMeasure() instanceof CookingUnitOfMeasure)) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof CookingUnitOfMeasure)) {
             reloadFromUnits(getCategory());
-        } else if (getToUnit().getUnitOfMeasure() instanceof CookingUnitOfMeasure) {
+        } else if (getTargetUnit().getUnitOfMeasure() instanceof CookingUnitOfMeasure) {
             // Only the units swap for the reverse direction; the subcategory code stays the same.
             retValue = CookingUtils.convert(context, fromValue,
-                    (CookingUnitOfMeasure) getToUnit().getUnitOfMeasure(),
-                    (CookingUnitOfMeasure) getFromUnit().getUnitOfMeasure(),
+                    (CookingUnitOfMeasure) getTargetUnit().getUnitOfMeasure(),
+                    (CookingUnitOfMeasure) getSourceUnit().getUnitOfMeasure(),
                     getSubCategory().getCode());
         } else {
             reloadToUnits(getCategory());

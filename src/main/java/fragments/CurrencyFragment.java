@@ -52,8 +52,8 @@ public class CurrencyFragment extends BasicConverterFragment {
         } else {
             try {
                 String r = convertValue(getContext(), "1");
-                String targetSymbol = getToUnit().getDisplayedSymbol(getContext());
-                String fromSymbol = getFromUnit().getDisplayedSymbol(getContext());
+                String targetSymbol = getTargetUnit().getDisplayedSymbol(getContext());
+                String fromSymbol = getSourceUnit().getDisplayedSymbol(getContext());
                 textViewLine1.setText(String.format("1 %s = %s%s%s",
                         fromSymbol, ResultFormatter.formatWithLocale(getContext(), r), " ", targetSymbol));
 
@@ -76,12 +76,12 @@ public class CurrencyFragment extends BasicConverterFragment {
     @Override
     protected String convertValue(Context context, String fromValue) {
         String retValue = "";
-        if (!(getFromUnit().getUnitOfMeasure() instanceof CurrencyUnitOfMeasure)) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof CurrencyUnitOfMeasure)) {
             reloadFromUnits(getCategory());
-        } else if (getToUnit().getUnitOfMeasure() instanceof CurrencyUnitOfMeasure) {
+        } else if (getTargetUnit().getUnitOfMeasure() instanceof CurrencyUnitOfMeasure) {
             retValue = CurrencyService.getInstance(getContext()).convert(context, fromValue,
-                    (CurrencyUnitOfMeasure) getFromUnit().getUnitOfMeasure(),
-                    (CurrencyUnitOfMeasure) getToUnit().getUnitOfMeasure());
+                    (CurrencyUnitOfMeasure) getSourceUnit().getUnitOfMeasure(),
+                    (CurrencyUnitOfMeasure) getTargetUnit().getUnitOfMeasure());
         } else {
             reloadToUnits(getCategory());
         }
@@ -91,12 +91,12 @@ public class CurrencyFragment extends BasicConverterFragment {
     @Override
     protected String convertValueBack(Context context, String fromValue) {
         String retValue = "";
-        if (!(getFromUnit().getUnitOfMeasure() instanceof CurrencyUnitOfMeasure)) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof CurrencyUnitOfMeasure)) {
             reloadFromUnits(getCategory());
-        } else if (getToUnit().getUnitOfMeasure() instanceof CurrencyUnitOfMeasure) {
+        } else if (getTargetUnit().getUnitOfMeasure() instanceof CurrencyUnitOfMeasure) {
             retValue = CurrencyService.getInstance(getContext()).convert(context, fromValue,
-                    (CurrencyUnitOfMeasure) getToUnit().getUnitOfMeasure(),
-                    (CurrencyUnitOfMeasure) getFromUnit().getUnitOfMeasure());
+                    (CurrencyUnitOfMeasure) getTargetUnit().getUnitOfMeasure(),
+                    (CurrencyUnitOfMeasure) getSourceUnit().getUnitOfMeasure());
         } else {
             reloadToUnits(getCategory());
         }

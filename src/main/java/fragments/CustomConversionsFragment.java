@@ -16,15 +16,15 @@ public class CustomConversionsFragment extends BasicConverterFragment {
 	@Override
 	protected String convertValue(Context context, String fromValue) {
 		return CustomConversionUtils.convert(context, fromValue,
-				(CustomConversionUnitOfMeasure) getFromUnit().getUnitOfMeasure(),
-				(CustomConversionUnitOfMeasure) getToUnit().getUnitOfMeasure());
+				(CustomConversionUnitOfMeasure) getSourceUnit().getUnitOfMeasure(),
+				(CustomConversionUnitOfMeasure) getTargetUnit().getUnitOfMeasure());
 	}
 
 	@Override
 	protected String convertValueBack(Context context, String fromValue) {
 		return CustomConversionUtils.convert(context, fromValue,
-				(CustomConversionUnitOfMeasure) getToUnit().getUnitOfMeasure(),
-				(CustomConversionUnitOfMeasure) getFromUnit().getUnitOfMeasure());
+				(CustomConversionUnitOfMeasure) getTargetUnit().getUnitOfMeasure(),
+				(CustomConversionUnitOfMeasure) getSourceUnit().getUnitOfMeasure());
 	}
 
 }

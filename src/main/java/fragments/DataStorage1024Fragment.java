@@ -15,14 +15,14 @@ public class DataStorage1024Fragment extends BasicConverterFragment {
     @Override
     protected String convertValue(Context context, String fromValue) {
         String retValue = "";
-        if (!(getFromUnit().getUnitOfMeasure() instanceof DataStorage1024UOM)) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof DataStorage1024UOM)) {
             reloadFromUnits(getCategory());
-        } else if (getToUnit().getUnitOfMeasure() instanceof DataStorage1024UOM) {
+        } else if (getTargetUnit().getUnitOfMeasure() instanceof DataStorage1024UOM) {
             // Converts only when the from unit passed the check above and the to unit matches too;
             // otherwise one list is reloaded and "" returned.
             retValue = DataStorage1024Utils.convert(context, fromValue,
-                    (DataStorage1024UOM) getFromUnit().getUnitOfMeasure(),
-                    (DataStorage1024UOM) getToUnit().getUnitOfMeasure());
+                    (DataStorage1024UOM) getSourceUnit().getUnitOfMeasure(),
+                    (DataStorage1024UOM) getTargetUnit().getUnitOfMeasure());
         } else {
             reloadToUnits(getCategory());
         }
@@ -35,13 +35,13 @@ public class DataStorage1024Fragment extends BasicConverterFragment {
         // Unlike convertValue, a mismatched to list is reloaded and the conversion still runs in
         // the same call, so the cast below needs the reload to leave a DataStorage1024UOM
         // selected.
-        if (getFromUnit().getUnitOfMeasure() instanceof DataStorage1024UOM) {
-            if (!(getToUnit().getUnitOfMeasure() instanceof DataStorage1024UOM)) {
+        if (getSourceUnit().getUnitOfMeasure() instanceof DataStorage1024UOM) {
+            if (!(getTargetUnit().getUnitOfMeasure() instanceof DataStorage1024UOM)) {
                 reloadToUnits(getCategory());
             }
             retValue = DataStorage1024Utils.convert(context, fromValue,
-                    (DataStorage1024UOM) getToUnit().getUnitOfMeasure(),
-                    (DataStorage1024UOM) getFromUnit().getUnitOfMeasure());
+                    (DataStorage1024UOM) getTargetUnit().getUnitOfMeasure(),
+                    (DataStorage1024UOM) getSourceUnit().getUnitOfMeasure());
         } else {
             reloadFromUnits(getCategory());
         }

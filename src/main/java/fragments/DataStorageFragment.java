@@ -17,12 +17,12 @@ public class DataStorageFragment extends BasicConverterFragment {
         String retValue = "";
         // The from unit is checked first; a stale from list is reloaded and "" returned without
         // looking at the to unit.
-        if (!(getFromUnit().getUnitOfMeasure() instanceof DataStorageUOM)) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof DataStorageUOM)) {
             reloadFromUnits(getCategory());
-        } else if (getToUnit().getUnitOfMeasure() instanceof DataStorageUOM) {
+        } else if (getTargetUnit().getUnitOfMeasure() instanceof DataStorageUOM) {
             retValue = DataStorageUtils.convert(context, fromValue,
-                    (DataStorageUOM) getFromUnit().getUnitOfMeasure(),
-                    (DataStorageUOM) getToUnit().getUnitOfMeasure());
+                    (DataStorageUOM) getSourceUnit().getUnitOfMeasure(),
+                    (DataStorageUOM) getTargetUnit().getUnitOfMeasure());
         } else {
             reloadToUnits(getCategory());
         }
@@ -32,13 +32,13 @@ public class DataStorageFragment extends BasicConverterFragment {
     @Override
     protected String convertValueBack(Context context, String fromValue) {
         String retValue = "";
-        if (!(getFromUnit().getUnitOfMeasure() instanceof DataStorageUOM)) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof DataStorageUOM)) {
             reloadFromUnits(getCategory());
-        } else if (getToUnit().getUnitOfMeasure() instanceof DataStorageUOM) {
+        } else if (getTargetUnit().getUnitOfMeasure() instanceof DataStorageUOM) {
             // Reverse direction: to unit as source, from unit as target.
             retValue = DataStorageUtils.convert(context, fromValue,
-                    (DataStorageUOM) getToUnit().getUnitOfMeasure(),
-                    (DataStorageUOM) getFromUnit().getUnitOfMeasure());
+                    (DataStorageUOM) getTargetUnit().getUnitOfMeasure(),
+                    (DataStorageUOM) getSourceUnit().getUnitOfMeasure());
         } else {
             reloadToUnits(getCategory());
         }

@@ -16,12 +16,12 @@ public class DataTransferFragment extends BasicConverterFragment {
 	protected String convertValue(Context context, String fromValue) {
 		String retValue = "";
 		// When both units are stale only the from list is reloaded on this call.
-		if (!(getFromUnit().getUnitOfMeasure() instanceof DataTransferUOM)) {
+		if (!(getSourceUnit().getUnitOfMeasure() instanceof DataTransferUOM)) {
 			reloadFromUnits(getCategory());
-		} else if (getToUnit().getUnitOfMeasure() instanceof DataTransferUOM) {
+		} else if (getTargetUnit().getUnitOfMeasure() instanceof DataTransferUOM) {
 			retValue = DataTransferUtils.convert(context, fromValue,
-					(DataTransferUOM) getFromUnit().getUnitOfMeasure(),
-					(DataTransferUOM) getToUnit().getUnitOfMeasure());
+					(DataTransferUOM) getSourceUnit().getUnitOfMeasure(),
+					(DataTransferUOM) getTargetUnit().getUnitOfMeasure());
 		} else {
 			reloadToUnits(getCategory());
 		}
@@ -31,13 +31,13 @@ public class DataTransferFragment extends BasicConverterFragment {
 	@Override
 	protected String convertValueBack(Context context, String fromValue) {
 		String retValue = "";
-		if (!(getFromUnit().getUnitOfMeasure() instanceof DataTransferUOM)) {
+		if (!(getSourceUnit().getUnitOfMeasure() instanceof DataTransferUOM)) {
 			reloadFromUnits(getCategory());
-		} else if (getToUnit().getUnitOfMeasure() instanceof DataTransferUOM) {
+		} else if (getTargetUnit().getUnitOfMeasure() instanceof DataTransferUOM) {
 			// Source and target swapped for the inverse conversion.
 			retValue = DataTransferUtils.convert(context, fromValue,
-					(DataTransferUOM) getToUnit().getUnitOfMeasure(),
-					(DataTransferUOM) getFromUnit().getUnitOfMeasure());
+					(DataTransferUOM) getTargetUnit().getUnitOfMeasure(),
+					(DataTransferUOM) getSourceUnit().getUnitOfMeasure());
 		} else {
 			reloadToUnits(getCategory());
 		}

@@ -17,12 +17,12 @@ public class DensityFragment extends BasicConverterFragment {
         String retValue = "";
         // A wrong-typed from unit makes only the from list reload, and the call returns an empty
         // string.
-        if (!(getFromUnit().getUnitOfMeasure() instanceof DensityUnitOfMeasure)) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof DensityUnitOfMeasure)) {
             reloadFromUnits(getCategory());
-        } else if (getToUnit().getUnitOfMeasure() instanceof DensityUnitOfMeasure) {
+        } else if (getTargetUnit().getUnitOfMeasure() instanceof DensityUnitOfMeasure) {
             retValue = DensityUtils.convert(context, fromValue,
-                    (DensityUnitOfMeasure) getFromUnit().getUnitOfMeasure(),
-                    (DensityUnitOfMeasure) getToUnit().getUnitOfMeasure());
+                    (DensityUnitOfMeasure) getSourceUnit().getUnitOfMeasure(),
+                    (DensityUnitOfMeasure) getTargetUnit().getUnitOfMeasure());
         } else {
             reloadToUnits(getCategory());
         }
@@ -32,13 +32,13 @@ public class DensityFragment extends BasicConverterFragment {
     @Override
     protected String convertValueBack(Context context, String fromValue) {
         String retValue = "";
-        if (!(getFromUnit().getUnitOfMeasure() instanceof DensityUnitOfMeasure)) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof DensityUnitOfMeasure)) {
             reloadFromUnits(getCategory());
-        } else if (getToUnit().getUnitOfMeasure() instanceof DensityUnitOfMeasure) {
+        } else if (getTargetUnit().getUnitOfMeasure() instanceof DensityUnitOfMeasure) {
             // Arguments swapped: the value goes from the to unit back into the from unit.
             retValue = DensityUtils.convert(context, fromValue,
-                    (DensityUnitOfMeasure) getToUnit().getUnitOfMeasure(),
-                    (DensityUnitOfMeasure) getFromUnit().getUnitOfMeasure());
+                    (DensityUnitOfMeasure) getTargetUnit().getUnitOfMeasure(),
+                    (DensityUnitOfMeasure) getSourceUnit().getUnitOfMeasure());
         } else {
             reloadToUnits(getCategory());
         }

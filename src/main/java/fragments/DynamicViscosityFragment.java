@@ -17,12 +17,12 @@ public class DynamicViscosityFragment extends BasicConverterFragment {
 		String retValue = "";
 		// The from unit is checked before the to unit, so a stale from list is always reloaded
 		// first.
-		if (!(getFromUnit().getUnitOfMeasure() instanceof DynamicViscosityUnitOfMeasure)) {
+		if (!(getSourceUnit().getUnitOfMeasure() instanceof DynamicViscosityUnitOfMeasure)) {
 			reloadFromUnits(getCategory());
-		} else if (getToUnit().getUnitOfMeasure() instanceof DynamicViscosityUnitOfMeasure) {
+		} else if (getTargetUnit().getUnitOfMeasure() instanceof DynamicViscosityUnitOfMeasure) {
 			retValue = DynamicViscosityUtils.convert(context, fromValue,
-					(DynamicViscosityUnitOfMeasure) getFromUnit().getUnitOfMeasure(),
-					(DynamicViscosityUnitOfMeasure) getToUnit().getUnitOfMeasure());
+					(DynamicViscosityUnitOfMeasure) getSourceUnit().getUnitOfMeasure(),
+					(DynamicViscosityUnitOfMeasure) getTargetUnit().getUnitOfMeasure());
 		} else {
 			reloadToUnits(getCategory());
 		}
@@ -32,13 +32,13 @@ public class DynamicViscosityFragment extends BasicConverterFragment {
 	@Override
 	protected String convertValueBack(Context context, String fromValue) {
 		String retValue = "";
-		if (!(getFromUnit().getUnitOfMeasure() instanceof DynamicViscosityUnitOfMeasure)) {
+		if (!(getSourceUnit().getUnitOfMeasure() instanceof DynamicViscosityUnitOfMeasure)) {
 			reloadFromUnits(getCategory());
-		} else if (getToUnit().getUnitOfMeasure() instanceof DynamicViscosityUnitOfMeasure) {
+		} else if (getTargetUnit().getUnitOfMeasure() instanceof DynamicViscosityUnitOfMeasure) {
 			// Inverse of convertValue, with the to unit as source.
 			retValue = DynamicViscosityUtils.convert(context, fromValue,
-					(DynamicViscosityUnitOfMeasure) getToUnit().getUnitOfMeasure(),
-					(DynamicViscosityUnitOfMeasure) getFromUnit().getUnitOfMeasure());
+					(DynamicViscosityUnitOfMeasure) getTargetUnit().getUnitOfMeasure(),
+					(DynamicViscosityUnitOfMeasure) getSourceUnit().getUnitOfMeasure());
 		} else {
 			reloadToUnits(getCategory());
 		}

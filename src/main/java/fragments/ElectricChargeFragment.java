@@ -18,12 +18,12 @@ public class ElectricChargeFragment extends BasicConverterFragment {
         String retValue = "";
         // If the from unit has the wrong type, only the from list is reloaded and "" returned; the
         // to unit is not examined on that call.
-        if (!(getFromUnit().getUnitOfMeasure() instanceof ElectricChargeUnitOfMeasure)) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof ElectricChargeUnitOfMeasure)) {
             reloadFromUnits(getCategory());
-        } else if (getToUnit().getUnitOfMeasure() instanceof ElectricChargeUnitOfMeasure) {
+        } else if (getTargetUnit().getUnitOfMeasure() instanceof ElectricChargeUnitOfMeasure) {
             retValue = ElectricChargeUtils.convert(context, fromValue,
-                    (ElectricChargeUnitOfMeasure) getFromUnit().getUnitOfMeasure(),
-                    (ElectricChargeUnitOfMeasure) getToUnit().getUnitOfMeasure());
+                    (ElectricChargeUnitOfMeasure) getSourceUnit().getUnitOfMeasure(),
+                    (ElectricChargeUnitOfMeasure) getTargetUnit().getUnitOfMeasure());
         } else {
             reloadToUnits(getCategory());
         }
@@ -33,13 +33,13 @@ public class ElectricChargeFragment extends BasicConverterFragment {
     @Override
     protected String convertValueBack(Context context, String fromValue) {
         String retValue = "";
-        if (!(getFromUnit().getUnitOfMeasure() instanceof ElectricChargeUnitOfMeasure)) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof ElectricChargeUnitOfMeasure)) {
             reloadFromUnits(getCategory());
-        } else if (getToUnit().getUnitOfMeasure() instanceof ElectricChargeUnitOfMeasure) {
+        } else if (getTargetUnit().getUnitOfMeasure() instanceof ElectricChargeUnitOfMeasure) {
             // Reverse conversion: the to unit is the source and the from unit the target.
             retValue = ElectricChargeUtils.convert(context, fromValue,
-                    (ElectricChargeUnitOfMeasure) getToUnit().getUnitOfMeasure(),
-                    (ElectricChargeUnitOfMeasure) getFromUnit().getUnitOfMeasure());
+                    (ElectricChargeUnitOfMeasure) getTargetUnit().getUnitOfMeasure(),
+                    (ElectricChargeUnitOfMeasure) getSourceUnit().getUnitOfMeasure());
         } else {
             reloadToUnits(getCategory());
         }

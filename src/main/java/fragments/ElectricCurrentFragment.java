@@ -17,41 +17,41 @@ public class ElectricCurrentFragment extends BasicConverterFragment {
      * Returns an empty string unless both fields hold electric current units.
      */
     @Override
-    protected String convertLeftToRight(Context context, String input) {
+    protected String convertValue(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof ElectricCurrentUnitOfMeasure)) {
-            // Source of another kind: report a mismatch and skip conversion.
-            onUnitMismatch(getCurrentUnit());
+            // Source of another kind: reload the source unit and skip conversion.
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof ElectricCurrentUnitOfMeasure) {
                 ret = ElectricCurrentUtils.convert(context, input,
-                        (ElectricCurrentUnitOfMeasure) getSourceField().getUnitOfMeasure(),
-                        (ElectricCurrentUnitOfMeasure) getTargetField().getUnitOfMeasure());
+                        (ElectricCurrentUnitOfMeasure) getSourceUnit().getUnitOfMeasure(),
+                        (ElectricCurrentUnitOfMeasure) getTargetUnit().getUnitOfMeasure());
             } else {
-                // Only the target is of another kind here, so the current unit is re-applied
+                // Only the target is of another kind here, so the target unit is reloaded
                 // instead.
-                onUnitChanged(getCurrentUnit());
+                reloadToUnits(getCategory());
             }
         }
         return ret;
     }
 
     @Override
-    protected String convertRightToLeft(Context context, String input) {
+    protected String convertValueBack(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof ElectricCurrentUnitOfMeasure)) {
-            onUnitMismatch(getCurrentUnit());
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof ElectricCurrentUnitOfMeasure) {
                 // Units are passed swapped, so input is read in the target field's unit and
                 // converted into the source field's.
-                ret = ElectricCurrentUtils.convert(context, input, (ElectricCurrentUnitOfMeasure)getTargetField().getUnitOfMeasure(), (ElectricCurrentUnitOfMeasure)getSourceField().getUnitOfMeasure());
+                ret = ElectricCurrentUtils.convert(context, input, (ElectricCurrentUnitOfMeasure)getTargetUnit().getUnitOfMeasure(), (ElectricCurrentUnitOfMeasure)getSourceUnit().getUnitOfMeasure());
             } else {
-                onUnitChanged(getCurrentUnit());
+                reloadToUnits(getCategory());
             }
         }
         return ret;

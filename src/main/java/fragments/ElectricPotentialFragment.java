@@ -18,39 +18,39 @@ public class ElectricPotentialFragment extends BasicConverterFragment {
      * either is not an electric potential unit.
      */
     @Override
-    protected String convertLeftToRight(Context context, String input) {
+    protected String convertValue(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof ElectricPotentialUOM)) {
-            onUnitMismatch(getCurrentUnit());
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof ElectricPotentialUOM) {
-                ret = ElectricPotentialUtils.convert(context, input, (ElectricPotentialUOM)getSourceField().getUnitOfMeasure(), (ElectricPotentialUOM)getTargetField().getUnitOfMeasure());
+                ret = ElectricPotentialUtils.convert(context, input, (ElectricPotentialUOM)getSourceUnit().getUnitOfMeasure(), (ElectricPotentialUOM)getTargetUnit().getUnitOfMeasure());
             } else {
-                // A target of another kind re-applies the current unit rather than converting.
-                onUnitChanged(getCurrentUnit());
+                // A target of another kind reloads the target unit rather than converting.
+                reloadToUnits(getCategory());
             }
         }
         return ret;
     }
 
     @Override
-    protected String convertRightToLeft(Context context, String input) {
+    protected String convertValueBack(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof ElectricPotentialUOM)) {
-            onUnitMismatch(getCurrentUnit());
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof ElectricPotentialUOM) {
                 // Target comes first here, reversing the direction: input is in the target unit,
                 // output in the source unit.
                 ret = ElectricPotentialUtils.convert(context, input,
-                        (ElectricPotentialUOM) getTargetField().getUnitOfMeasure(),
-                        (ElectricPotentialUOM) getSourceField().getUnitOfMeasure());
+                        (ElectricPotentialUOM) getTargetUnit().getUnitOfMeasure(),
+                        (ElectricPotentialUOM) getSourceUnit().getUnitOfMeasure());
             } else {
-                onUnitChanged(getCurrentUnit());
+                reloadToUnits(getCategory());
             }
         }
         return ret;

@@ -14,44 +14,44 @@ import reflection.electricity.ElectricResistanceUtils;
 public class ElectricResistanceFragment extends BasicConverterFragment {
 
     /**
-     * Both fields must hold resistance units; otherwise a callback fires and an empty string is
+     * Both fields must hold resistance units; otherwise the unit is reloaded and an empty string is
      * returned.
      */
     @Override
-    protected String convertLeftToRight(Context context, String input) {
+    protected String convertValue(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof ElectricResistanceUOM)) {
             // The source check runs first, so a bad source never reaches the target check.
-            onUnitMismatch(getCurrentUnit());
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof ElectricResistanceUOM) {
-                ret = ElectricResistanceUtils.convert(context, input, (ElectricResistanceUOM)getSourceField().getUnitOfMeasure(), (ElectricResistanceUOM)getTargetField().getUnitOfMeasure());
+                ret = ElectricResistanceUtils.convert(context, input, (ElectricResistanceUOM)getSourceUnit().getUnitOfMeasure(), (ElectricResistanceUOM)getTargetUnit().getUnitOfMeasure());
             } else {
-                // Mismatched target only: the current unit is re-applied.
-                onUnitChanged(getCurrentUnit());
+                // Mismatched target only: the target unit is reloaded.
+                reloadToUnits(getCategory());
             }
         }
         return ret;
     }
 
     @Override
-    protected String convertRightToLeft(Context context, String input) {
+    protected String convertValueBack(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof ElectricResistanceUOM)) {
-            onUnitMismatch(getCurrentUnit());
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof ElectricResistanceUOM) {
                 // Reverse direction: the target unit is the "from" argument and the source unit
                 // the "to".
                 ret = ElectricResistanceUtils.convert(context, input,
-                        (ElectricResistanceUOM) getTargetField().getUnitOfMeasure(),
-                        (ElectricResistanceUOM) getSourceField().getUnitOfMeasure());
+                        (ElectricResistanceUOM) getTargetUnit().getUnitOfMeasure(),
+                        (ElectricResistanceUOM) getSourceUnit().getUnitOfMeasure());
             } else {
-                onUnitChanged(getCurrentUnit());
+                reloadToUnits(getCategory());
             }
         }
         return ret;

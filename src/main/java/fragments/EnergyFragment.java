@@ -14,42 +14,42 @@ import reflection.energy.EnergyUnitOfMeasure;
 public class EnergyFragment extends BasicConverterFragment {
 
     /**
-     * Empty result when either field holds a non-energy unit; a callback handles that case
+     * Empty result when either field holds a non-energy unit; that unit is reloaded
      * instead.
      */
     @Override
-    protected String convertLeftToRight(Context context, String input) {
+    protected String convertValue(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof EnergyUnitOfMeasure)) {
-            onUnitMismatch(getCurrentUnit());
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof EnergyUnitOfMeasure) {
                 // The common converter takes plain units, so the instanceof checks above are what
                 // keep this to energy units.
-                ret = CommonConverterUtils.convert2(context, input, getSourceField().getUnitOfMeasure(), getTargetField().getUnitOfMeasure());
+                ret = CommonConverterUtils.convert2(context, input, getSourceUnit().getUnitOfMeasure(), getTargetUnit().getUnitOfMeasure());
             } else {
-                onUnitChanged(getCurrentUnit());
+                reloadToUnits(getCategory());
             }
         }
         return ret;
     }
 
     @Override
-    protected String convertRightToLeft(Context context, String input) {
+    protected String convertValueBack(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof EnergyUnitOfMeasure)) {
-            onUnitMismatch(getCurrentUnit());
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof EnergyUnitOfMeasure) {
                 // Arguments swapped: converts from the target field's unit back into the source
                 // field's.
-                ret = CommonConverterUtils.convert2(context, input, getTargetField().getUnitOfMeasure(), getSourceField().getUnitOfMeasure());
+                ret = CommonConverterUtils.convert2(context, input, getTargetUnit().getUnitOfMeasure(), getSourceUnit().getUnitOfMeasure());
             } else {
-                onUnitChanged(getCurrentUnit());
+                reloadToUnits(getCategory());
             }
         }
         return ret;

@@ -17,40 +17,40 @@ public class FlowFragment extends BasicConverterFragment {
      * Converts source-unit input to the target unit; returns "" if either unit is not a flow unit.
      */
     @Override
-    protected String convertLeftToRight(Context context, String input) {
+    protected String convertValue(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof FlowUnitOfMeasure)) {
-            // Mismatch is reported for the source only; the target is not examined then.
-            onUnitMismatch(getCurrentUnit());
+            // Mismatch reloads the source only; the target is not examined then.
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof FlowUnitOfMeasure) {
-                ret = FlowUtils.convert(context, input, (FlowUnitOfMeasure)getSourceField().getUnitOfMeasure(), (FlowUnitOfMeasure)getTargetField().getUnitOfMeasure());
+                ret = FlowUtils.convert(context, input, (FlowUnitOfMeasure)getSourceUnit().getUnitOfMeasure(), (FlowUnitOfMeasure)getTargetUnit().getUnitOfMeasure());
             } else {
-                // Target mismatch alone re-applies the current unit.
-                onUnitChanged(getCurrentUnit());
+                // Target mismatch alone reloads the target unit.
+                reloadToUnits(getCategory());
             }
         }
         return ret;
     }
 
     @Override
-    protected String convertRightToLeft(Context context, String input) {
+    protected String convertValueBack(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof FlowUnitOfMeasure)) {
-            onUnitMismatch(getCurrentUnit());
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof FlowUnitOfMeasure) {
                 // Reversed call: input is taken in the target unit and returned in the source
                 // unit.
                 ret = FlowUtils.convert(context, input,
-                        (FlowUnitOfMeasure) getTargetField().getUnitOfMeasure(),
-                        (FlowUnitOfMeasure) getSourceField().getUnitOfMeasure());
+                        (FlowUnitOfMeasure) getTargetUnit().getUnitOfMeasure(),
+                        (FlowUnitOfMeasure) getSourceUnit().getUnitOfMeasure());
             } else {
-                onUnitChanged(getCurrentUnit());
+                reloadToUnits(getCategory());
             }
         }
         return ret;

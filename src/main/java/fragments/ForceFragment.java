@@ -17,40 +17,40 @@ public class ForceFragment extends BasicConverterFragment {
      * Left-to-right conversion; yields "" whenever a field does not hold a force unit.
      */
     @Override
-    protected String convertLeftToRight(Context context, String input) {
+    protected String convertValue(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof ForceUnitOfMeasure)) {
-            onUnitMismatch(getCurrentUnit());
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof ForceUnitOfMeasure) {
                 // The casts re-read each field's unit and rely on it matching the instanceof
                 // checks just above.
-                ret = ForceUtils.convert(context, input, (ForceUnitOfMeasure)getSourceField().getUnitOfMeasure(), (ForceUnitOfMeasure)getTargetField().getUnitOfMeasure());
+                ret = ForceUtils.convert(context, input, (ForceUnitOfMeasure)getSourceUnit().getUnitOfMeasure(), (ForceUnitOfMeasure)getTargetUnit().getUnitOfMeasure());
             } else {
-                onUnitChanged(getCurrentUnit());
+                reloadToUnits(getCategory());
             }
         }
         return ret;
     }
 
     @Override
-    protected String convertRightToLeft(Context context, String input) {
+    protected String convertValueBack(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof ForceUnitOfMeasure)) {
-            onUnitMismatch(getCurrentUnit());
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof ForceUnitOfMeasure) {
                 // Target unit first, source second: the reverse of the left-to-right call.
                 ret = ForceUtils.convert(context, input,
-                        (ForceUnitOfMeasure) getTargetField().getUnitOfMeasure(),
-                        (ForceUnitOfMeasure) getSourceField().getUnitOfMeasure());
+                        (ForceUnitOfMeasure) getTargetUnit().getUnitOfMeasure(),
+                        (ForceUnitOfMeasure) getSourceUnit().getUnitOfMeasure());
             } else {
-                // A non-force target re-applies the current unit instead.
-                onUnitChanged(getCurrentUnit());
+                // A non-force target reloads the target unit instead.
+                reloadToUnits(getCategory());
             }
         }
         return ret;

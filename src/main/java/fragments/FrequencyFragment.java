@@ -18,42 +18,42 @@ public class FrequencyFragment extends BasicConverterFragment {
      * or the result stays empty.
      */
     @Override
-    protected String convertLeftToRight(Context context, String input) {
+    protected String convertValue(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof FrequencyUnitOfMeasure)) {
-            // No conversion on a source mismatch; only the callback runs.
-            onUnitMismatch(getCurrentUnit());
+            // No conversion on a source mismatch; only the source unit is reloaded.
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof FrequencyUnitOfMeasure) {
                 ret = FrequencyUtils.convert(context, input,
-                        (FrequencyUnitOfMeasure) getSourceField().getUnitOfMeasure(),
-                        (FrequencyUnitOfMeasure) getTargetField().getUnitOfMeasure());
+                        (FrequencyUnitOfMeasure) getSourceUnit().getUnitOfMeasure(),
+                        (FrequencyUnitOfMeasure) getTargetUnit().getUnitOfMeasure());
             } else {
-                // Target mismatch alone re-applies the current unit.
-                onUnitChanged(getCurrentUnit());
+                // Target mismatch alone reloads the target unit.
+                reloadToUnits(getCategory());
             }
         }
         return ret;
     }
 
     @Override
-    protected String convertRightToLeft(Context context, String input) {
+    protected String convertValueBack(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof FrequencyUnitOfMeasure)) {
-            onUnitMismatch(getCurrentUnit());
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof FrequencyUnitOfMeasure) {
                 // The swapped unit order makes input read in the target unit and the result
                 // expressed in the source unit.
                 ret = FrequencyUtils.convert(context, input,
-                        (FrequencyUnitOfMeasure) getTargetField().getUnitOfMeasure(),
-                        (FrequencyUnitOfMeasure) getSourceField().getUnitOfMeasure());
+                        (FrequencyUnitOfMeasure) getTargetUnit().getUnitOfMeasure(),
+                        (FrequencyUnitOfMeasure) getSourceUnit().getUnitOfMeasure());
             } else {
-                onUnitChanged(getCurrentUnit());
+                reloadToUnits(getCategory());
             }
         }
         return ret;

@@ -17,42 +17,42 @@ public class FuelFragment extends BasicConverterFragment {
      * Returns "" unless both the source and target fields hold fuel units.
      */
     @Override
-    protected String convertLeftToRight(Context context, String input) {
+    protected String convertValue(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof FuelUnitOfMeasure)) {
-            // A non-fuel source is a mismatch; the target is not checked in that case.
-            onUnitMismatch(getCurrentUnit());
+            // A non-fuel source is reloaded; the target is not checked in that case.
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof FuelUnitOfMeasure) {
                 ret = FuelUtils.convert(context, input,
-                        (FuelUnitOfMeasure) getSourceField().getUnitOfMeasure(),
-                        (FuelUnitOfMeasure) getTargetField().getUnitOfMeasure());
+                        (FuelUnitOfMeasure) getSourceUnit().getUnitOfMeasure(),
+                        (FuelUnitOfMeasure) getTargetUnit().getUnitOfMeasure());
             } else {
-                // The target alone differs, so the current unit is re-applied.
-                onUnitChanged(getCurrentUnit());
+                // The target alone differs, so the target unit is reloaded.
+                reloadToUnits(getCategory());
             }
         }
         return ret;
     }
 
     @Override
-    protected String convertRightToLeft(Context context, String input) {
+    protected String convertValueBack(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof FuelUnitOfMeasure)) {
-            onUnitMismatch(getCurrentUnit());
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof FuelUnitOfMeasure) {
                 // Swapped units turn this into the target-to-source conversion; keep the order
-                // opposite to convertLeftToRight.
+                // opposite to convertValue.
                 ret = FuelUtils.convert(context, input,
-                        (FuelUnitOfMeasure) getTargetField().getUnitOfMeasure(),
-                        (FuelUnitOfMeasure) getSourceField().getUnitOfMeasure());
+                        (FuelUnitOfMeasure) getTargetUnit().getUnitOfMeasure(),
+                        (FuelUnitOfMeasure) getSourceUnit().getUnitOfMeasure());
             } else {
-                onUnitChanged(getCurrentUnit());
+                reloadToUnits(getCategory());
             }
         }
         return ret;

@@ -18,42 +18,42 @@ public class IlluminanceFragment extends BasicConverterFragment {
      * is not an illuminance unit.
      */
     @Override
-    protected String convertLeftToRight(Context context, String input) {
+    protected String convertValue(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof IlluminanceUnitOfMeasure)) {
-            // Source of the wrong kind: report a mismatch and stop.
-            onUnitMismatch(getCurrentUnit());
+            // Source of the wrong kind: reload it and stop.
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof IlluminanceUnitOfMeasure) {
                 ret = IlluminanceUtils.convert(context, input,
-                        (IlluminanceUnitOfMeasure) getSourceField().getUnitOfMeasure(),
-                        (IlluminanceUnitOfMeasure) getTargetField().getUnitOfMeasure());
+                        (IlluminanceUnitOfMeasure) getSourceUnit().getUnitOfMeasure(),
+                        (IlluminanceUnitOfMeasure) getTargetUnit().getUnitOfMeasure());
             } else {
-                // Wrong target kind: re-apply the current unit rather than convert.
-                onUnitChanged(getCurrentUnit());
+                // Wrong target kind: reload the target unit rather than convert.
+                reloadToUnits(getCategory());
             }
         }
         return ret;
     }
 
     @Override
-    protected String convertRightToLeft(Context context, String input) {
+    protected String convertValueBack(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof IlluminanceUnitOfMeasure)) {
-            onUnitMismatch(getCurrentUnit());
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof IlluminanceUnitOfMeasure) {
                 // Opposite argument order to the left-to-right call, so input is in the target
                 // unit.
                 ret = IlluminanceUtils.convert(context, input,
-                        (IlluminanceUnitOfMeasure) getTargetField().getUnitOfMeasure(),
-                        (IlluminanceUnitOfMeasure) getSourceField().getUnitOfMeasure());
+                        (IlluminanceUnitOfMeasure) getTargetUnit().getUnitOfMeasure(),
+                        (IlluminanceUnitOfMeasure) getSourceUnit().getUnitOfMeasure());
             } else {
-                onUnitChanged(getCurrentUnit());
+                reloadToUnits(getCategory());
             }
         }
         return ret;

@@ -17,39 +17,39 @@ public class KinematicViscosityFragment extends BasicConverterFragment {
      * Empty result if either field is not a kinematic viscosity unit.
      */
     @Override
-    protected String convertLeftToRight(Context context, String input) {
+    protected String convertValue(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof KinematicViscosityUOM)) {
-            // Report the mismatch; nothing is converted.
-            onUnitMismatch(getCurrentUnit());
+            // Reload the source unit; nothing is converted.
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof KinematicViscosityUOM) {
                 // The common converter accepts any unit, so only the instanceof checks restrict
                 // this to kinematic viscosity units.
-                ret = CommonConverterUtils.convert2(context, input, getSourceField().getUnitOfMeasure(), getTargetField().getUnitOfMeasure());
+                ret = CommonConverterUtils.convert2(context, input, getSourceUnit().getUnitOfMeasure(), getTargetUnit().getUnitOfMeasure());
             } else {
-                onUnitChanged(getCurrentUnit());
+                reloadToUnits(getCategory());
             }
         }
         return ret;
     }
 
     @Override
-    protected String convertRightToLeft(Context context, String input) {
+    protected String convertValueBack(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof KinematicViscosityUOM)) {
-            onUnitMismatch(getCurrentUnit());
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof KinematicViscosityUOM) {
                 // Target unit passed first: converts input from the target field's unit into the
                 // source field's.
-                ret = CommonConverterUtils.convert2(context, input, getTargetField().getUnitOfMeasure(), getSourceField().getUnitOfMeasure());
+                ret = CommonConverterUtils.convert2(context, input, getTargetUnit().getUnitOfMeasure(), getSourceUnit().getUnitOfMeasure());
             } else {
-                onUnitChanged(getCurrentUnit());
+                reloadToUnits(getCategory());
             }
         }
         return ret;

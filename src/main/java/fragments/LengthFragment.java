@@ -19,41 +19,41 @@ public class LengthFragment extends BasicConverterFragment {
      * unit.
      */
     @Override
-    protected String convertLeftToRight(Context context, String input) {
+    protected String convertValue(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof LengthUOM)) {
-            // A non-length source is reported and conversion is skipped.
-            onUnitMismatch(getCurrentUnit());
+            // A non-length source is reloaded and conversion is skipped.
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof LengthUOM) {
                 ret = LengthUtils.convert(context, input,
-                        (LengthUOM) getSourceField().getUnitOfMeasure(),
-                        (LengthUOM) getTargetField().getUnitOfMeasure());
+                        (LengthUOM) getSourceUnit().getUnitOfMeasure(),
+                        (LengthUOM) getTargetUnit().getUnitOfMeasure());
             } else {
-                // Only the target differs: re-apply the current unit.
-                onUnitChanged(getCurrentUnit());
+                // Only the target differs: reload the target unit.
+                reloadToUnits(getCategory());
             }
         }
         return ret;
     }
 
     @Override
-    protected String convertRightToLeft(Context context, String input) {
+    protected String convertValueBack(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof LengthUOM)) {
-            onUnitMismatch(getCurrentUnit());
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof LengthUOM) {
                 // Arguments swapped so the value moves from the target unit to the source unit.
                 ret = LengthUtils.convert(context, input,
-                        (LengthUOM) getTargetField().getUnitOfMeasure(),
-                        (LengthUOM) getSourceField().getUnitOfMeasure());
+                        (LengthUOM) getTargetUnit().getUnitOfMeasure(),
+                        (LengthUOM) getSourceUnit().getUnitOfMeasure());
             } else {
-                onUnitChanged(getCurrentUnit());
+                reloadToUnits(getCategory());
             }
         }
         return ret;

@@ -14,45 +14,45 @@ import reflection.luminance.LuminanceUtils;
 public class LuminanceFragment extends BasicConverterFragment {
 
     /**
-     * Both fields must hold luminance units; otherwise a callback runs and "" is returned.
+     * Both fields must hold luminance units; otherwise the unit is reloaded and "" is returned.
      */
     @Override
-    protected String convertLeftToRight(Context context, String input) {
+    protected String convertValue(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof LuminanceUnitOfMeasure)) {
             // Checked before the target so a bad source never reaches the conversion.
-            onUnitMismatch(getCurrentUnit());
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof LuminanceUnitOfMeasure) {
                 ret = LuminanceUtils.convert(context, input,
-                        (LuminanceUnitOfMeasure) getSourceField().getUnitOfMeasure(),
-                        (LuminanceUnitOfMeasure) getTargetField().getUnitOfMeasure());
+                        (LuminanceUnitOfMeasure) getSourceUnit().getUnitOfMeasure(),
+                        (LuminanceUnitOfMeasure) getTargetUnit().getUnitOfMeasure());
             } else {
-                // A non-luminance target re-applies the current unit instead.
-                onUnitChanged(getCurrentUnit());
+                // A non-luminance target reloads the target unit instead.
+                reloadToUnits(getCategory());
             }
         }
         return ret;
     }
 
     @Override
-    protected String convertRightToLeft(Context context, String input) {
+    protected String convertValueBack(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof LuminanceUnitOfMeasure)) {
-            onUnitMismatch(getCurrentUnit());
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof LuminanceUnitOfMeasure) {
                 // Reverse direction: input is in the target field's unit and the result in the
                 // source field's.
                 ret = LuminanceUtils.convert(context, input,
-                        (LuminanceUnitOfMeasure) getTargetField().getUnitOfMeasure(),
-                        (LuminanceUnitOfMeasure) getSourceField().getUnitOfMeasure());
+                        (LuminanceUnitOfMeasure) getTargetUnit().getUnitOfMeasure(),
+                        (LuminanceUnitOfMeasure) getSourceUnit().getUnitOfMeasure());
             } else {
-                onUnitChanged(getCurrentUnit());
+                reloadToUnits(getCategory());
             }
         }
         return ret;

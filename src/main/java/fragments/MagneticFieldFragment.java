@@ -18,43 +18,43 @@ public class MagneticFieldFragment extends BasicConverterFragment {
      * unit.
      */
     @Override
-    protected String convertLeftToRight(Context context, String input) {
+    protected String convertValue(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof MagneticFieldUnitOfMeasure)) {
-            onUnitMismatch(getCurrentUnit());
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof MagneticFieldUnitOfMeasure) {
                 // The casts re-read each field's unit and depend on it still being the one checked
                 // above.
                 ret = MagneticFieldUtils.convert(context, input,
-                        (MagneticFieldUnitOfMeasure) getSourceField().getUnitOfMeasure(),
-                        (MagneticFieldUnitOfMeasure) getTargetField().getUnitOfMeasure());
+                        (MagneticFieldUnitOfMeasure) getSourceUnit().getUnitOfMeasure(),
+                        (MagneticFieldUnitOfMeasure) getTargetUnit().getUnitOfMeasure());
             } else {
-                // Target of another kind: re-apply the current unit.
-                onUnitChanged(getCurrentUnit());
+                // Target of another kind: reload the target unit.
+                reloadToUnits(getCategory());
             }
         }
         return ret;
     }
 
     @Override
-    protected String convertRightToLeft(Context context, String input) {
+    protected String convertValueBack(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof MagneticFieldUnitOfMeasure)) {
-            onUnitMismatch(getCurrentUnit());
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof MagneticFieldUnitOfMeasure) {
-                // Unit order is reversed relative to convertLeftToRight, so this converts from the
+                // Unit order is reversed relative to convertValue, so this converts from the
                 // target unit to the source unit.
                 ret = MagneticFieldUtils.convert(context, input,
-                        (MagneticFieldUnitOfMeasure) getTargetField().getUnitOfMeasure(),
-                        (MagneticFieldUnitOfMeasure) getSourceField().getUnitOfMeasure());
+                        (MagneticFieldUnitOfMeasure) getTargetUnit().getUnitOfMeasure(),
+                        (MagneticFieldUnitOfMeasure) getSourceUnit().getUnitOfMeasure());
             } else {
-                onUnitChanged(getCurrentUnit());
+                reloadToUnits(getCategory());
             }
         }
         return ret;

@@ -14,45 +14,45 @@ import reflection.metrics.MetricsUtils;
 public class MetricsFragment extends BasicConverterFragment {
 
     /**
-     * Returns "" unless both fields hold MetricsUOM units; otherwise only a callback runs.
+     * Returns "" unless both fields hold MetricsUOM units; otherwise only the unit is reloaded.
      */
     @Override
-    protected String convertLeftToRight(Context context, String input) {
+    protected String convertValue(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof MetricsUOM)) {
-            // Source mismatch: report it; the target is never checked.
-            onUnitMismatch(getCurrentUnit());
+            // Source mismatch: reload it; the target is never checked.
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof MetricsUOM) {
                 ret = MetricsUtils.convert(context, input,
-                        (MetricsUOM) getSourceField().getUnitOfMeasure(),
-                        (MetricsUOM) getTargetField().getUnitOfMeasure());
+                        (MetricsUOM) getSourceUnit().getUnitOfMeasure(),
+                        (MetricsUOM) getTargetUnit().getUnitOfMeasure());
             } else {
-                // Target mismatch: re-apply the current unit.
-                onUnitChanged(getCurrentUnit());
+                // Target mismatch: reload the target unit.
+                reloadToUnits(getCategory());
             }
         }
         return ret;
     }
 
     @Override
-    protected String convertRightToLeft(Context context, String input) {
+    protected String convertValueBack(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof MetricsUOM)) {
-            onUnitMismatch(getCurrentUnit());
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof MetricsUOM) {
                 // Target unit first: input is read in the target unit and converted to the source
                 // unit.
                 ret = MetricsUtils.convert(context, input,
-                        (MetricsUOM) getTargetField().getUnitOfMeasure(),
-                        (MetricsUOM) getSourceField().getUnitOfMeasure());
+                        (MetricsUOM) getTargetUnit().getUnitOfMeasure(),
+                        (MetricsUOM) getSourceUnit().getUnitOfMeasure());
             } else {
-                onUnitChanged(getCurrentUnit());
+                reloadToUnits(getCategory());
             }
         }
         return ret;

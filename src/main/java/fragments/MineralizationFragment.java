@@ -18,41 +18,41 @@ public class MineralizationFragment extends BasicConverterFragment {
      * when either is not a mineralization unit.
      */
     @Override
-    protected String convertLeftToRight(Context context, String input) {
+    protected String convertValue(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof MineralizationUnitOfMeasure)) {
-            // A non-mineralization source is reported as a mismatch and conversion is skipped.
-            onUnitMismatch(getCurrentUnit());
+            // A non-mineralization source is reloaded and conversion is skipped.
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof MineralizationUnitOfMeasure) {
                 ret = MineralizationUtils.convert(context, input,
-                        (MineralizationUnitOfMeasure) getSourceField().getUnitOfMeasure(),
-                        (MineralizationUnitOfMeasure) getTargetField().getUnitOfMeasure());
+                        (MineralizationUnitOfMeasure) getSourceUnit().getUnitOfMeasure(),
+                        (MineralizationUnitOfMeasure) getTargetUnit().getUnitOfMeasure());
             } else {
-                // Re-applies the current unit when only the target is of another kind.
-                onUnitChanged(getCurrentUnit());
+                // Reloads the target unit when only the target is of another kind.
+                reloadToUnits(getCategory());
             }
         }
         return ret;
     }
 
     @Override
-    protected String convertRightToLeft(Context context, String input) {
+    protected String convertValueBack(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof MineralizationUnitOfMeasure)) {
-            onUnitMismatch(getCurrentUnit());
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof MineralizationUnitOfMeasure) {
                 // Reversed argument order gives the target-to-source direction.
                 ret = MineralizationUtils.convert(context, input,
-                        (MineralizationUnitOfMeasure) getTargetField().getUnitOfMeasure(),
-                        (MineralizationUnitOfMeasure) getSourceField().getUnitOfMeasure());
+                        (MineralizationUnitOfMeasure) getTargetUnit().getUnitOfMeasure(),
+                        (MineralizationUnitOfMeasure) getSourceUnit().getUnitOfMeasure());
             } else {
-                onUnitChanged(getCurrentUnit());
+                reloadToUnits(getCategory());
             }
         }
         return ret;

@@ -22,7 +22,7 @@ public class NumbersFragment extends BasicConverterFragment {
      */
     private void enableRomanNumeralButtons() {
         // Only a Roman numeral source uses these buttons.
-        if (getSourceField().getUnitOfMeasure() instanceof NumbersUnitOfMeasure.RomanNumeralUOM) {
+        if (getSourceUnit().getUnitOfMeasure() instanceof NumbersUnitOfMeasure.RomanNumeralUOM) {
             // One null check guards all seven buttons, so the layout is expected to have all of
             // them or none.
             if (findButton(R.id.button_rn_I) != null) {
@@ -41,8 +41,8 @@ public class NumbersFragment extends BasicConverterFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // A Roman source starts with "I", matching the value onUnitChanged sets for Roman units.
-        if (getSourceField().getUnitOfMeasure() instanceof NumbersUnitOfMeasure.RomanNumeralUOM) {
-            setInput("I");
+        if (getSourceUnit().getUnitOfMeasure() instanceof NumbersUnitOfMeasure.RomanNumeralUOM) {
+            setInputText("I");
         }
     }
 
@@ -63,10 +63,10 @@ public class NumbersFragment extends BasicConverterFragment {
         // Base states are applied first; the Roman button states below are set after and so take
         // precedence.
         super.updateButtonStates();
-        UnitOfMeasure currentUnit = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure currentUnit = getSourceUnit().getUnitOfMeasure();
         if (currentUnit instanceof NumbersUnitOfMeasure.RomanNumeralUOM) {
             if (findButton(R.id.button_rn_I) != null) {
-                String currentText = getCurrentText();
+                String currentText = getSourceValue();
                 findButton(R.id.button_rn_I).setEnabled(currentUnit
                         .isNumeric(currentText + "I"));
                 findButton(R.id.button_rn_V).setEnabled(currentUnit
@@ -86,41 +86,41 @@ public class NumbersFragment extends BasicConverterFragment {
     }
 
     @Override
-    protected String convertLeftToRight(Context context, String input) {
+    protected String convertValue(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof NumbersUnitOfMeasure)) {
-            onUnitMismatch(getCurrentUnit());
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof NumbersUnitOfMeasure) {
                 // Unlike the other converters, no Context is passed here.
                 ret = NumbersUtils.convert(input,
-                            (NumbersUnitOfMeasure) getSourceField().getUnitOfMeasure(),
-                            (NumbersUnitOfMeasure) getTargetField().getUnitOfMeasure());
+                            (NumbersUnitOfMeasure) getSourceUnit().getUnitOfMeasure(),
+                            (NumbersUnitOfMeasure) getTargetUnit().getUnitOfMeasure());
             } else {
-                onUnitChanged(getCurrentUnit());
+                reloadToUnits(getCategory());
             }
         }
         return ret;
     }
 
     @Override
-    protected String convertRightToLeft(Context context, String input) {
+    protected String convertValueBack(Context context, String input) {
         String ret = "";
-        UnitOfMeasure sourceUOM = getSourceField().getUnitOfMeasure();
+        UnitOfMeasure sourceUOM = getSourceUnit().getUnitOfMeasure();
         if (!(sourceUOM instanceof NumbersUnitOfMeasure)) {
-            onUnitMismatch(getCurrentUnit());
+            reloadFromUnits(getCategory());
         } else {
-            UnitOfMeasure targetUOM = getTargetField().getUnitOfMeasure();
+            UnitOfMeasure targetUOM = getTargetUnit().getUnitOfMeasure();
             if (targetUOM instanceof NumbersUnitOfMeasure) {
                 // Units are swapped: input in the target field's unit, output in the source
                 // field's.
                 ret = NumbersUtils.convert(input,
-                        (NumbersUnitOfMeasure) getTargetField().getUnitOfMeasure(),
-                        (NumbersUnitOfMeasure) getSourceField().getUnitOfMeasure());
+                        (NumbersUnitOfMeasure) getTargetUnit().getUnitOfMeasure(),
+                        (NumbersUnitOfMeasure) getSourceUnit().getUnitOfMeasure());
             } else {
-                onUnitChanged(getCurrentUnit());
+                reloadToUnits(getCategory());
             }
         }
         return ret;
@@ -130,14 +130,14 @@ public class NumbersFragment extends BasicConverterFragment {
     protected void onUnitChanged(Unit unit) {
         super.clearInput();
         if (unit.getUnitOfMeasure() instanceof NumbersUnitOfMeasure.RomanNumeralUOM) {
-            setInput("I");
+            setInputText("I");
         } else {
-            setInput("1");
+            setInputText("1");
         }
     }
 
     @Override
-    public void onTextChanged(String text) {
-        super.onTextChanged(text);
+    public void onValueChanged(String text) {
+        super.onValueChanged(text);
     }
 }

@@ -13,36 +13,36 @@ import reflection.power.PowerUtils;
 public class PowerFragment extends BasicConverterFragment {
 
     @Override
-    protected String convertForward(Context context, String value) {
-        // The from side is checked first, so only its error shows when both units are wrong, and
+    protected String convertValue(Context context, String value) {
+        // The from side is checked first, so only it is reloaded when both units are wrong, and
         // "" replaces the result.
-        if (!(getFromInput().getUnitOfMeasure() instanceof PowerUnitOfMeasure)) {
-            showFromError(getErrorContext());
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof PowerUnitOfMeasure)) {
+            reloadFromUnits(getCategory());
             return "";
         }
-        if (!(getToInput().getUnitOfMeasure() instanceof PowerUnitOfMeasure)) {
-            showToError(getErrorContext());
+        if (!(getTargetUnit().getUnitOfMeasure() instanceof PowerUnitOfMeasure)) {
+            reloadToUnits(getCategory());
             return "";
         }
-        PowerUnitOfMeasure fromUnit = (PowerUnitOfMeasure) getFromInput().getUnitOfMeasure();
-        PowerUnitOfMeasure toUnit = (PowerUnitOfMeasure) getToInput().getUnitOfMeasure();
+        PowerUnitOfMeasure fromUnit = (PowerUnitOfMeasure) getSourceUnit().getUnitOfMeasure();
+        PowerUnitOfMeasure toUnit = (PowerUnitOfMeasure) getTargetUnit().getUnitOfMeasure();
         return PowerUtils.convert(context, value, fromUnit, toUnit);
     }
 
 
     @Override
-    protected String convertBackward(Context context, String value) {
-        if (!(getFromInput().getUnitOfMeasure() instanceof PowerUnitOfMeasure)) {
-            showFromError(getErrorContext());
+    protected String convertValueBack(Context context, String value) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof PowerUnitOfMeasure)) {
+            reloadFromUnits(getCategory());
             return "";
         }
-        if (!(getToInput().getUnitOfMeasure() instanceof PowerUnitOfMeasure)) {
-            showToError(getErrorContext());
+        if (!(getTargetUnit().getUnitOfMeasure() instanceof PowerUnitOfMeasure)) {
+            reloadToUnits(getCategory());
             return "";
         }
         // Roles swap here: the to unit is the source and the from unit is the target.
-        PowerUnitOfMeasure uom1 = (PowerUnitOfMeasure) getToInput().getUnitOfMeasure();
-        PowerUnitOfMeasure uom2 = (PowerUnitOfMeasure) getFromInput().getUnitOfMeasure();
+        PowerUnitOfMeasure uom1 = (PowerUnitOfMeasure) getTargetUnit().getUnitOfMeasure();
+        PowerUnitOfMeasure uom2 = (PowerUnitOfMeasure) getSourceUnit().getUnitOfMeasure();
         return PowerUtils.convert(context, value, uom1, uom2);
     }
 

@@ -13,37 +13,37 @@ import reflection.pressure.PressureUtils;
 public class PressureFragment extends BasicConverterFragment {
 
     @Override
-    protected String convertForward(Context context, String value) {
-        // The from check runs first, so when both units are wrong only the from error is shown and
+    protected String convertValue(Context context, String value) {
+        // The from check runs first, so when both units are wrong only the from unit is reloaded and
         // "" is returned.
-        if (!(getFromInput().getUnitOfMeasure() instanceof PressureUnitOfMeasure)) {
-            showFromError(getErrorContext());
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof PressureUnitOfMeasure)) {
+            reloadFromUnits(getCategory());
             return "";
         }
-        if (!(getToInput().getUnitOfMeasure() instanceof PressureUnitOfMeasure)) {
-            showToError(getErrorContext());
+        if (!(getTargetUnit().getUnitOfMeasure() instanceof PressureUnitOfMeasure)) {
+            reloadToUnits(getCategory());
             return "";
         }
-        PressureUnitOfMeasure fromUnit = (PressureUnitOfMeasure) getFromInput().getUnitOfMeasure();
-        PressureUnitOfMeasure toUnit = (PressureUnitOfMeasure) getToInput().getUnitOfMeasure();
+        PressureUnitOfMeasure fromUnit = (PressureUnitOfMeasure) getSourceUnit().getUnitOfMeasure();
+        PressureUnitOfMeasure toUnit = (PressureUnitOfMeasure) getTargetUnit().getUnitOfMeasure();
         return PressureUtils.convert(context, value, fromUnit, toUnit);
     }
 
 
     @Override
-    protected String convertBackward(Context context, String value) {
-        if (!(getFromInput().getUnitOfMeasure() instanceof PressureUnitOfMeasure)) {
-            showFromError(getErrorContext());
+    protected String convertValueBack(Context context, String value) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof PressureUnitOfMeasure)) {
+            reloadFromUnits(getCategory());
             return "";
         }
-        if (!(getToInput().getUnitOfMeasure() instanceof PressureUnitOfMeasure)) {
-            showToError(getErrorContext());
+        if (!(getTargetUnit().getUnitOfMeasure() instanceof PressureUnitOfMeasure)) {
+            reloadToUnits(getCategory());
             return "";
         }
         // Source and target swap, so the value typed in the to field is converted back into the
         // from unit.
-        PressureUnitOfMeasure uom1 = (PressureUnitOfMeasure) getToInput().getUnitOfMeasure();
-        PressureUnitOfMeasure uom2 = (PressureUnitOfMeasure) getFromInput().getUnitOfMeasure();
+        PressureUnitOfMeasure uom1 = (PressureUnitOfMeasure) getTargetUnit().getUnitOfMeasure();
+        PressureUnitOfMeasure uom2 = (PressureUnitOfMeasure) getSourceUnit().getUnitOfMeasure();
         return PressureUtils.convert(context, value, uom1, uom2);
     }
 

@@ -14,37 +14,37 @@ import reflection.radiation.RadiationUOM;
 public class RadiationFragment extends BasicConverterFragment {
 
     @Override
-    protected String convertForward(Context context, String value) {
+    protected String convertValue(Context context, String value) {
         // These type checks guard convert2, which receives plain units; the from side is checked
         // first and "" is returned on failure.
-        if (!(getFromInput().getUnitOfMeasure() instanceof RadiationUOM)) {
-            showFromError(getErrorContext());
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof RadiationUOM)) {
+            reloadFromUnits(getCategory());
             return "";
         }
-        if (!(getToInput().getUnitOfMeasure() instanceof RadiationUOM)) {
-            showToError(getErrorContext());
+        if (!(getTargetUnit().getUnitOfMeasure() instanceof RadiationUOM)) {
+            reloadToUnits(getCategory());
             return "";
         }
         return CommonConverterUtils.convert2(context, value,
-                getFromInput().getUnitOfMeasure(),
-                getToInput().getUnitOfMeasure());
+                getSourceUnit().getUnitOfMeasure(),
+                getTargetUnit().getUnitOfMeasure());
     }
 
 
     @Override
-    protected String convertBackward(Context context, String value) {
-        if (!(getFromInput().getUnitOfMeasure() instanceof RadiationUOM)) {
-            showFromError(getErrorContext());
+    protected String convertValueBack(Context context, String value) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof RadiationUOM)) {
+            reloadFromUnits(getCategory());
             return "";
         }
-        if (!(getToInput().getUnitOfMeasure() instanceof RadiationUOM)) {
-            showToError(getErrorContext());
+        if (!(getTargetUnit().getUnitOfMeasure() instanceof RadiationUOM)) {
+            reloadToUnits(getCategory());
             return "";
         }
         // The arguments swap so that the to unit is the source.
         return CommonConverterUtils.convert2(context, value,
-                getToInput().getUnitOfMeasure(),
-                getFromInput().getUnitOfMeasure());
+                getTargetUnit().getUnitOfMeasure(),
+                getSourceUnit().getUnitOfMeasure());
     }
 
 }

@@ -9,41 +9,41 @@ import reflection.radioactivity.RadioactivityUtils;
 
 /**
  * Converts radioactivity; both sides must hold a RadioactivityUnitOfMeasure in either direction,
- * otherwise an error is shown and "" is returned.
+ * otherwise the unit is reloaded and "" is returned.
  */
 public class RadioactivityFragment extends BasicConverterFragment {
 
     @Override
-    protected String convertForward(Context context, String value) {
-        // Checking from before to means only one error appears when both units are wrong.
-        if (!(getFromInput().getUnitOfMeasure() instanceof RadioactivityUnitOfMeasure)) {
-            showFromError(getErrorContext());
+    protected String convertValue(Context context, String value) {
+        // Checking from before to means only one unit is reloaded when both units are wrong.
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof RadioactivityUnitOfMeasure)) {
+            reloadFromUnits(getCategory());
             return "";
         }
-        if (!(getToInput().getUnitOfMeasure() instanceof RadioactivityUnitOfMeasure)) {
-            showToError(getErrorContext());
+        if (!(getTargetUnit().getUnitOfMeasure() instanceof RadioactivityUnitOfMeasure)) {
+            reloadToUnits(getCategory());
             return "";
         }
-        RadioactivityUnitOfMeasure uom1 = (RadioactivityUnitOfMeasure) getFromInput().getUnitOfMeasure();
-        RadioactivityUnitOfMeasure uom2 = (RadioactivityUnitOfMeasure) getToInput().getUnitOfMeasure();
+        RadioactivityUnitOfMeasure uom1 = (RadioactivityUnitOfMeasure) getSourceUnit().getUnitOfMeasure();
+        RadioactivityUnitOfMeasure uom2 = (RadioactivityUnitOfMeasure) getTargetUnit().getUnitOfMeasure();
         return RadioactivityUtils.convert(context, value, uom1, uom2);
     }
 
 
     @Override
-    protected String convertBackward(Context context, String value) {
-        if (!(getFromInput().getUnitOfMeasure() instanceof RadioactivityUnitOfMeasure)) {
-            showFromError(getErrorContext());
+    protected String convertValueBack(Context context, String value) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof RadioactivityUnitOfMeasure)) {
+            reloadFromUnits(getCategory());
             return "";
         }
-        if (!(getToInput().getUnitOfMeasure() instanceof RadioactivityUnitOfMeasure)) {
-            showToError(getErrorContext());
+        if (!(getTargetUnit().getUnitOfMeasure() instanceof RadioactivityUnitOfMeasure)) {
+            reloadToUnits(getCategory());
             return "";
         }
-        // uom1 is the to unit here, unlike in convertForward, so the value goes from the to field
+        // uom1 is the to unit here, unlike in convertValue, so the value goes from the to field
         // back into the from unit.
-        RadioactivityUnitOfMeasure uom1 = (RadioactivityUnitOfMeasure) getToInput().getUnitOfMeasure();
-        RadioactivityUnitOfMeasure uom2 = (RadioactivityUnitOfMeasure) getFromInput().getUnitOfMeasure();
+        RadioactivityUnitOfMeasure uom1 = (RadioactivityUnitOfMeasure) getTargetUnit().getUnitOfMeasure();
+        RadioactivityUnitOfMeasure uom2 = (RadioactivityUnitOfMeasure) getSourceUnit().getUnitOfMeasure();
         return RadioactivityUtils.convert(context, value, uom1, uom2);
     }
 

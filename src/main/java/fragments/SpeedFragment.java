@@ -13,36 +13,36 @@ import reflection.speed.SpeedUtils;
 public class SpeedFragment extends BasicConverterFragment {
 
     @Override
-    protected String convertForward(Context context, String value) {
-        // From is checked before to, so only the from error shows when both are wrong, and ""
+    protected String convertValue(Context context, String value) {
+        // From is checked before to, so only the from unit is reloaded when both are wrong, and ""
         // comes back instead of a result.
-        if (!(getFromInput().getUnitOfMeasure() instanceof SpeedUnitOfMeasure)) {
-            showFromError(getErrorContext());
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof SpeedUnitOfMeasure)) {
+            reloadFromUnits(getCategory());
             return "";
         }
-        if (!(getToInput().getUnitOfMeasure() instanceof SpeedUnitOfMeasure)) {
-            showToError(getErrorContext());
+        if (!(getTargetUnit().getUnitOfMeasure() instanceof SpeedUnitOfMeasure)) {
+            reloadToUnits(getCategory());
             return "";
         }
-        SpeedUnitOfMeasure uom1 = (SpeedUnitOfMeasure) getFromInput().getUnitOfMeasure();
-        SpeedUnitOfMeasure uom2 = (SpeedUnitOfMeasure) getToInput().getUnitOfMeasure();
+        SpeedUnitOfMeasure uom1 = (SpeedUnitOfMeasure) getSourceUnit().getUnitOfMeasure();
+        SpeedUnitOfMeasure uom2 = (SpeedUnitOfMeasure) getTargetUnit().getUnitOfMeasure();
         return SpeedUtils.convert(context, value, uom1, uom2);
     }
 
 
     @Override
-    protected String convertBackward(Context context, String value) {
-        if (!(getFromInput().getUnitOfMeasure() instanceof SpeedUnitOfMeasure)) {
-            showFromError(getErrorContext());
+    protected String convertValueBack(Context context, String value) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof SpeedUnitOfMeasure)) {
+            reloadFromUnits(getCategory());
             return "";
         }
-        if (!(getToInput().getUnitOfMeasure() instanceof SpeedUnitOfMeasure)) {
-            showToError(getErrorContext());
+        if (!(getTargetUnit().getUnitOfMeasure() instanceof SpeedUnitOfMeasure)) {
+            reloadToUnits(getCategory());
             return "";
         }
-        // uom1 and uom2 swap meaning compared with convertForward: the source is the to unit.
-        SpeedUnitOfMeasure uom1 = (SpeedUnitOfMeasure) getToInput().getUnitOfMeasure();
-        SpeedUnitOfMeasure uom2 = (SpeedUnitOfMeasure) getFromInput().getUnitOfMeasure();
+        // uom1 and uom2 swap meaning compared with convertValue: the source is the to unit.
+        SpeedUnitOfMeasure uom1 = (SpeedUnitOfMeasure) getTargetUnit().getUnitOfMeasure();
+        SpeedUnitOfMeasure uom2 = (SpeedUnitOfMeasure) getSourceUnit().getUnitOfMeasure();
         return SpeedUtils.convert(context, value, uom1, uom2);
     }
 

@@ -24,36 +24,36 @@ public class TemperatureFragment extends BasicConverterFragment {
     }
 
     @Override
-    public String convertForward(Context context, String value) {
-        // Returns "" after showing the error when either unit has the wrong type; the from side is
+    public String convertValue(Context context, String value) {
+        // Returns "" after reloading the unit when either unit has the wrong type; the from side is
         // checked first.
-        if (!(getFromInput().getUnitOfMeasure() instanceof TemperatureUnitOfMeasure)) {
-            showFromError(getErrorContext());
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof TemperatureUnitOfMeasure)) {
+            reloadFromUnits(getCategory());
             return "";
         }
-        if (!(getToInput().getUnitOfMeasure() instanceof TemperatureUnitOfMeasure)) {
-            showToError(getErrorContext());
+        if (!(getTargetUnit().getUnitOfMeasure() instanceof TemperatureUnitOfMeasure)) {
+            reloadToUnits(getCategory());
             return "";
         }
-        TemperatureUnitOfMeasure uom1 = (TemperatureUnitOfMeasure) getFromInput().getUnitOfMeasure();
-        TemperatureUnitOfMeasure uom2 = (TemperatureUnitOfMeasure) getToInput().getUnitOfMeasure();
+        TemperatureUnitOfMeasure uom1 = (TemperatureUnitOfMeasure) getSourceUnit().getUnitOfMeasure();
+        TemperatureUnitOfMeasure uom2 = (TemperatureUnitOfMeasure) getTargetUnit().getUnitOfMeasure();
         return TemperatureUtils.convert(context, value, uom1, uom2);
     }
 
 
     @Override
-    public String convertBackward(Context context, String value) {
-        if (!(getFromInput().getUnitOfMeasure() instanceof TemperatureUnitOfMeasure)) {
-            showFromError(getErrorContext());
+    public String convertValueBack(Context context, String value) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof TemperatureUnitOfMeasure)) {
+            reloadFromUnits(getCategory());
             return "";
         }
-        if (!(getToInput().getUnitOfMeasure() instanceof TemperatureUnitOfMeasure)) {
-            showToError(getErrorContext());
+        if (!(getTargetUnit().getUnitOfMeasure() instanceof TemperatureUnitOfMeasure)) {
+            reloadToUnits(getCategory());
             return "";
         }
         // Swapped: the to unit is the source and the from unit is the target.
-        TemperatureUnitOfMeasure uom1 = (TemperatureUnitOfMeasure) getToInput().getUnitOfMeasure();
-        TemperatureUnitOfMeasure uom2 = (TemperatureUnitOfMeasure) getFromInput().getUnitOfMeasure();
+        TemperatureUnitOfMeasure uom1 = (TemperatureUnitOfMeasure) getTargetUnit().getUnitOfMeasure();
+        TemperatureUnitOfMeasure uom2 = (TemperatureUnitOfMeasure) getSourceUnit().getUnitOfMeasure();
         return TemperatureUtils.convert(context, value, uom1, uom2);
     }
 

@@ -13,36 +13,36 @@ import reflection.time.TimeUtils;
 public class TimeFragment extends BasicConverterFragment {
 
     @Override
-    protected String convertForward(Context context, String value) {
-        // From is validated first, so a bad from unit hides any to error; both failures return "".
-        if (!(getFromInput().getUnitOfMeasure() instanceof TimeUnitOfMeasure)) {
-            showFromError(getErrorContext());
+    protected String convertValue(Context context, String value) {
+        // From is validated first, so a bad from unit is reloaded before any to check; both failures return "".
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof TimeUnitOfMeasure)) {
+            reloadFromUnits(getCategory());
             return "";
         }
-        if (!(getToInput().getUnitOfMeasure() instanceof TimeUnitOfMeasure)) {
-            showToError(getErrorContext());
+        if (!(getTargetUnit().getUnitOfMeasure() instanceof TimeUnitOfMeasure)) {
+            reloadToUnits(getCategory());
             return "";
         }
-        TimeUnitOfMeasure fromUnit = (TimeUnitOfMeasure) getFromInput().getUnitOfMeasure();
-        TimeUnitOfMeasure toUnit = (TimeUnitOfMeasure) getToInput().getUnitOfMeasure();
+        TimeUnitOfMeasure fromUnit = (TimeUnitOfMeasure) getSourceUnit().getUnitOfMeasure();
+        TimeUnitOfMeasure toUnit = (TimeUnitOfMeasure) getTargetUnit().getUnitOfMeasure();
         return TimeUtils.convert(context, value, fromUnit, toUnit);
     }
 
 
     @Override
-    protected String convertBackward(Context context, String value) {
-        if (!(getFromInput().getUnitOfMeasure() instanceof TimeUnitOfMeasure)) {
-            showFromError(getErrorContext());
+    protected String convertValueBack(Context context, String value) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof TimeUnitOfMeasure)) {
+            reloadFromUnits(getCategory());
             return "";
         }
-        if (!(getToInput().getUnitOfMeasure() instanceof TimeUnitOfMeasure)) {
-            showToError(getErrorContext());
+        if (!(getTargetUnit().getUnitOfMeasure() instanceof TimeUnitOfMeasure)) {
+            reloadToUnits(getCategory());
             return "";
         }
-        // The order is reversed from convertForward: the to unit is the source and the from unit
+        // The order is reversed from convertValue: the to unit is the source and the from unit
         // is the target.
-        TimeUnitOfMeasure uom1 = (TimeUnitOfMeasure) getToInput().getUnitOfMeasure();
-        TimeUnitOfMeasure uom2 = (TimeUnitOfMeasure) getFromInput().getUnitOfMeasure();
+        TimeUnitOfMeasure uom1 = (TimeUnitOfMeasure) getTargetUnit().getUnitOfMeasure();
+        TimeUnitOfMeasure uom2 = (TimeUnitOfMeasure) getSourceUnit().getUnitOfMeasure();
         return TimeUtils.convert(context, value, uom1, uom2);
     }
 

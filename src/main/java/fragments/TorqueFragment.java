@@ -13,36 +13,36 @@ import reflection.torque.TorqueUtils;
 public class TorqueFragment extends BasicConverterFragment {
 
     @Override
-    protected String convertForward(Context context, String value) {
-        // Only the first failing side gets an error, checking from and then to; the result is ""
+    protected String convertValue(Context context, String value) {
+        // Only the first failing side is reloaded, checking from and then to; the result is ""
         // in that case.
-        if (!(getFromInput().getUnitOfMeasure() instanceof TorqueUnitOfMeasure)) {
-            showFromError(getErrorContext());
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof TorqueUnitOfMeasure)) {
+            reloadFromUnits(getCategory());
             return "";
         }
-        if (!(getToInput().getUnitOfMeasure() instanceof TorqueUnitOfMeasure)) {
-            showToError(getErrorContext());
+        if (!(getTargetUnit().getUnitOfMeasure() instanceof TorqueUnitOfMeasure)) {
+            reloadToUnits(getCategory());
             return "";
         }
-        TorqueUnitOfMeasure fromUnit = (TorqueUnitOfMeasure) getFromInput().getUnitOfMeasure();
-        TorqueUnitOfMeasure toUnit = (TorqueUnitOfMeasure) getToInput().getUnitOfMeasure();
+        TorqueUnitOfMeasure fromUnit = (TorqueUnitOfMeasure) getSourceUnit().getUnitOfMeasure();
+        TorqueUnitOfMeasure toUnit = (TorqueUnitOfMeasure) getTargetUnit().getUnitOfMeasure();
         return TorqueUtils.convert(context, value, fromUnit, toUnit);
     }
 
 
     @Override
-    protected String convertBackward(Context context, String value) {
-        if (!(getFromInput().getUnitOfMeasure() instanceof TorqueUnitOfMeasure)) {
-            showFromError(getErrorContext());
+    protected String convertValueBack(Context context, String value) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof TorqueUnitOfMeasure)) {
+            reloadFromUnits(getCategory());
             return "";
         }
-        if (!(getToInput().getUnitOfMeasure() instanceof TorqueUnitOfMeasure)) {
-            showToError(getErrorContext());
+        if (!(getTargetUnit().getUnitOfMeasure() instanceof TorqueUnitOfMeasure)) {
+            reloadToUnits(getCategory());
             return "";
         }
         // Source and target swap, so the value from the to field goes back into the from unit.
-        TorqueUnitOfMeasure uom1 = (TorqueUnitOfMeasure) getToInput().getUnitOfMeasure();
-        TorqueUnitOfMeasure uom2 = (TorqueUnitOfMeasure) getFromInput().getUnitOfMeasure();
+        TorqueUnitOfMeasure uom1 = (TorqueUnitOfMeasure) getTargetUnit().getUnitOfMeasure();
+        TorqueUnitOfMeasure uom2 = (TorqueUnitOfMeasure) getSourceUnit().getUnitOfMeasure();
         return TorqueUtils.convert(context, value, uom1, uom2);
     }
 

@@ -14,36 +14,36 @@ import reflection.typography.TypographyUOM;
 public class TypographyFragment extends BasicConverterFragment {
 
     @Override
-    protected String convertForward(Context context, String value) {
+    protected String convertValue(Context context, String value) {
         // From is checked before to: a wrong from unit returns "" without checking the to side.
-        if (!(getFromInput().getUnitOfMeasure() instanceof TypographyUOM)) {
-            showFromError(getErrorContext());
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof TypographyUOM)) {
+            reloadFromUnits(getCategory());
             return "";
         }
-        if (!(getToInput().getUnitOfMeasure() instanceof TypographyUOM)) {
-            showToError(getErrorContext());
+        if (!(getTargetUnit().getUnitOfMeasure() instanceof TypographyUOM)) {
+            reloadToUnits(getCategory());
             return "";
         }
         return CommonConverterUtils.convert2(context, value,
-                getFromInput().getUnitOfMeasure(),
-                getToInput().getUnitOfMeasure());
+                getSourceUnit().getUnitOfMeasure(),
+                getTargetUnit().getUnitOfMeasure());
     }
 
 
     @Override
-    protected String convertBackward(Context context, String value) {
-        if (!(getFromInput().getUnitOfMeasure() instanceof TypographyUOM)) {
-            showFromError(getErrorContext());
+    protected String convertValueBack(Context context, String value) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof TypographyUOM)) {
+            reloadFromUnits(getCategory());
             return "";
         }
-        if (!(getToInput().getUnitOfMeasure() instanceof TypographyUOM)) {
-            showToError(getErrorContext());
+        if (!(getTargetUnit().getUnitOfMeasure() instanceof TypographyUOM)) {
+            reloadToUnits(getCategory());
             return "";
         }
         // The to unit comes first, turning the to field's value back into the from unit.
         return CommonConverterUtils.convert2(context, value,
-                getToInput().getUnitOfMeasure(),
-                getFromInput().getUnitOfMeasure());
+                getTargetUnit().getUnitOfMeasure(),
+                getSourceUnit().getUnitOfMeasure());
     }
 
 }

@@ -13,36 +13,36 @@ import reflection.volume.VolumeUtils;
 public class VolumeFragment extends BasicConverterFragment {
 
     @Override
-    protected String convertForward(Context context, String value) {
-        // From is checked first; if both units are wrong only the from error appears, and "" is
+    protected String convertValue(Context context, String value) {
+        // From is checked first; if both units are wrong only the from unit is reloaded, and "" is
         // returned.
-        if (!(getFromInput().getUnitOfMeasure() instanceof VolumeUnitOfMeasure)) {
-            showFromError(getErrorContext());
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof VolumeUnitOfMeasure)) {
+            reloadFromUnits(getCategory());
             return "";
         }
-        if (!(getToInput().getUnitOfMeasure() instanceof VolumeUnitOfMeasure)) {
-            showToError(getErrorContext());
+        if (!(getTargetUnit().getUnitOfMeasure() instanceof VolumeUnitOfMeasure)) {
+            reloadToUnits(getCategory());
             return "";
         }
-        VolumeUnitOfMeasure uom1 = (VolumeUnitOfMeasure) getFromInput().getUnitOfMeasure();
-        VolumeUnitOfMeasure uom2 = (VolumeUnitOfMeasure) getToInput().getUnitOfMeasure();
+        VolumeUnitOfMeasure uom1 = (VolumeUnitOfMeasure) getSourceUnit().getUnitOfMeasure();
+        VolumeUnitOfMeasure uom2 = (VolumeUnitOfMeasure) getTargetUnit().getUnitOfMeasure();
         return VolumeUtils.convert(context, value, uom1, uom2);
     }
 
 
     @Override
-    protected String convertBackward(Context context, String value) {
-        if (!(getFromInput().getUnitOfMeasure() instanceof VolumeUnitOfMeasure)) {
-            showFromError(getErrorContext());
+    protected String convertValueBack(Context context, String value) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof VolumeUnitOfMeasure)) {
+            reloadFromUnits(getCategory());
             return "";
         }
-        if (!(getToInput().getUnitOfMeasure() instanceof VolumeUnitOfMeasure)) {
-            showToError(getErrorContext());
+        if (!(getTargetUnit().getUnitOfMeasure() instanceof VolumeUnitOfMeasure)) {
+            reloadToUnits(getCategory());
             return "";
         }
         // Reversed: the to unit is the source and the from unit is the target.
-        VolumeUnitOfMeasure uom1 = (VolumeUnitOfMeasure) getToInput().getUnitOfMeasure();
-        VolumeUnitOfMeasure uom2 = (VolumeUnitOfMeasure) getFromInput().getUnitOfMeasure();
+        VolumeUnitOfMeasure uom1 = (VolumeUnitOfMeasure) getTargetUnit().getUnitOfMeasure();
+        VolumeUnitOfMeasure uom2 = (VolumeUnitOfMeasure) getSourceUnit().getUnitOfMeasure();
         return VolumeUtils.convert(context, value, uom1, uom2);
     }
 

@@ -13,37 +13,37 @@ import reflection.weight.WeightUtils;
 public class WeightFragment extends BasicConverterFragment {
 
     @Override
-    protected String convertForward(Context context, String value) {
-        // A wrong from unit stops the call before the to check, so only one error shows; "" is
+    protected String convertValue(Context context, String value) {
+        // A wrong from unit stops the call before the to check, so only one unit is reloaded; "" is
         // returned.
-        if (!(getFromInput().getUnitOfMeasure() instanceof WeightUnitOfMeasure)) {
-            showFromError(getErrorContext());
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof WeightUnitOfMeasure)) {
+            reloadFromUnits(getCategory());
             return "";
         }
-        if (!(getToInput().getUnitOfMeasure() instanceof WeightUnitOfMeasure)) {
-            showToError(getErrorContext());
+        if (!(getTargetUnit().getUnitOfMeasure() instanceof WeightUnitOfMeasure)) {
+            reloadToUnits(getCategory());
             return "";
         }
-        WeightUnitOfMeasure uom1 = (WeightUnitOfMeasure) getFromInput().getUnitOfMeasure();
-        WeightUnitOfMeasure uom2 = (WeightUnitOfMeasure) getToInput().getUnitOfMeasure();
+        WeightUnitOfMeasure uom1 = (WeightUnitOfMeasure) getSourceUnit().getUnitOfMeasure();
+        WeightUnitOfMeasure uom2 = (WeightUnitOfMeasure) getTargetUnit().getUnitOfMeasure();
         return WeightUtils.convert(context, value, uom1, uom2);
     }
 
 
     @Override
-    protected String convertBackward(Context context, String value) {
-        if (!(getFromInput().getUnitOfMeasure() instanceof WeightUnitOfMeasure)) {
-            showFromError(getErrorContext());
+    protected String convertValueBack(Context context, String value) {
+        if (!(getSourceUnit().getUnitOfMeasure() instanceof WeightUnitOfMeasure)) {
+            reloadFromUnits(getCategory());
             return "";
         }
-        if (!(getToInput().getUnitOfMeasure() instanceof WeightUnitOfMeasure)) {
-            showToError(getErrorContext());
+        if (!(getTargetUnit().getUnitOfMeasure() instanceof WeightUnitOfMeasure)) {
+            reloadToUnits(getCategory());
             return "";
         }
-        // Swapped compared with convertForward: the value typed on the to side converts back into
+        // Swapped compared with convertValue: the value typed on the to side converts back into
         // the from unit.
-        WeightUnitOfMeasure uom1 = (WeightUnitOfMeasure) getToInput().getUnitOfMeasure();
-        WeightUnitOfMeasure uom2 = (WeightUnitOfMeasure) getFromInput().getUnitOfMeasure();
+        WeightUnitOfMeasure uom1 = (WeightUnitOfMeasure) getTargetUnit().getUnitOfMeasure();
+        WeightUnitOfMeasure uom2 = (WeightUnitOfMeasure) getSourceUnit().getUnitOfMeasure();
         return WeightUtils.convert(context, value, uom1, uom2);
     }
 

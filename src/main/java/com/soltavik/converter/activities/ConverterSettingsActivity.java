@@ -3,7 +3,7 @@ package com.soltavik.converter.activities;
 import android.os.Bundle;
 
 import com.soltavik.converter.R;
-import com.soltavik.converter.settings.ConverterSettingsFragment;
+import com.soltavik.converter.settings.SettingsFragment;
 import com.soltavik.main.BaseActivity;
 
 public class ConverterSettingsActivity extends BaseActivity {
@@ -22,6 +22,6 @@ public class ConverterSettingsActivity extends BaseActivity {
         setupToolbar2();
         // Runs on every onCreate, so after recreation the restored fragment is replaced by a new
         // one.
-        getFragmentManager().beginTransaction().replace(R.id.container, new ConverterSettingsFragment()).commit();
+        getFragmentManager().beginTransaction().replace(R.id.container, new SettingsFragment()).commit();
     }
 }

@@ -25,6 +25,7 @@ import com.soltavik.main.BaseActivity;
 import fragments.UnitDisplayInfo;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import reflection.ResultFormatter;
 import reflection.UnitOfMeasureWithSubCategory;
@@ -141,7 +142,7 @@ public class DisplayAllUnitsActivity extends BaseActivity {
         }
 
         Unit sourceUnit = category.getUnit(sourceUnitCode);
-        ArrayList<Unit> units = category.getUnits();
+        List<Unit> units = category.getUnits();
 
         for (Unit targetUnit : units) {
             // Skipping the source unit by code keeps it from being listed as converted into

@@ -60,7 +60,7 @@ public class UnitListAdapter extends ArrayAdapter<Unit> {
 
         try {
             // Conversion runs only when the fragment has non-empty input.
-            if (StringUtils.isNotEmpty(fragment.getInputValue())) {
+            if (StringUtils.isNotEmpty(fragment.getSourceValue())) {
                 Unit sourceUnit = fragment.getSourceUnit();
                 // Sub-category fragments convert through the source unit cast to
                 // UnitOfMeasureWithSubCategory and pass the selected sub-category code. A source
@@ -71,10 +71,10 @@ public class UnitListAdapter extends ArrayAdapter<Unit> {
                     BasicConverterWithSubCategoryFragment sub = (BasicConverterWithSubCategoryFragment) fragment;
                     Category subCategory = sub.getSubCategory();
                     convertedValueTextView.setText(ResultFormatter.formatWithLocale(context, sourceUnitOfMeasureWithSubCategory
-                            .convertAndFormatWithSubCategory(context, fragment.getInputValue(), unit.getUnitOfMeasure(), subCategory.getCode())));
+                            .convertAndFormatWithSubCategory(context, fragment.getSourceValue(), unit.getUnitOfMeasure(), subCategory.getCode())));
                 } else {
                     convertedValueTextView.setText(ResultFormatter.formatWithLocale(context, sourceUnit.getUnitOfMeasure()
-                            .convertAndFormat(context, fragment.getInputValue(), unit.getUnitOfMeasure())));
+                            .convertAndFormat(context, fragment.getSourceValue(), unit.getUnitOfMeasure())));
                 }
             }
         } catch (ConversionException e) {

@@ -20,6 +20,6 @@ public class CustomItemClickListener implements AdapterView.OnItemClickListener 
         // cast throws.
         CustomConversionCategory category = (CustomConversionCategory) parent.getItemAtPosition(position);
         // The category is opened by its code.
-        activity.openCategory(category.getCode(), null, null, null, MainActivity.getPendingText());
+        activity.showFragment(category.getCode(), null, null, null, MainActivity.getPendingText());
     }
 }

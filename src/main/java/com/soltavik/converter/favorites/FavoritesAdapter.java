@@ -36,7 +36,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
         // Negative positions, such as -1, are ignored, so nothing is removed.
         if (position >= 0) {
             dataSource.remove(position);
-            d(position);
+            notifyItemRemoved(position);
         }
     }
 

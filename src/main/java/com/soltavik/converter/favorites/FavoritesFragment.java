@@ -158,7 +158,7 @@ public class FavoritesFragment extends Fragment implements FavoritesListener {
         // The null check covers getActivity() returning null. Any other non-UnitConverterActivity type
         // already throws at the cast.
         if (ucAct != null) {
-            ucAct.openConverter(category, subCategory, srcUnit, targetUnit, input);
+            ucAct.showFragment(category, subCategory, srcUnit, targetUnit, input);
         }
     }
 
@@ -171,7 +171,7 @@ public class FavoritesFragment extends Fragment implements FavoritesListener {
 
     @Override
     public void onPause() {
-        super.t_();
+        super.onPause();
         favoriteStore.persist();
     }
 }

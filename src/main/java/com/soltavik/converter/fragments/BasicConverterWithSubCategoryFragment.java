@@ -113,10 +113,10 @@ public abstract class BasicConverterWithSubCategoryFragment extends BasicConvert
         // view. A call with the same code changes nothing, not even the favourite button.
         if (hasSubCategoryChanged()) {
             // Update and reset units
-            this.setSourceUnit(this.category.getUnit(getSourceUnit().getCode()));
-            if (getSourceUnit() == null) this.setSourceUnit(this.category.getUnits().get(0));
-            this.setTargetUnit(this.category.getUnit(getTargetUnit().getCode()));
-            if (getTargetUnit() == null) this.setTargetUnit(this.category.getUnits().get(0));
+            this.updateSourceUnit(this.category.getUnit(getSourceUnit().getCode()));
+            if (getSourceUnit() == null) this.updateSourceUnit(this.category.getUnits().get(0));
+            this.updateTargetUnit(this.category.getUnit(getTargetUnit().getCode()));
+            if (getTargetUnit() == null) this.updateTargetUnit(this.category.getUnits().get(0));
 
             // Update adapters
             sourceAdapter = null;
@@ -139,11 +139,11 @@ public abstract class BasicConverterWithSubCategoryFragment extends BasicConvert
             currentSubCategoryCode = this.category.getCode();
 
             // Check whether this conversion has been marked as favorite
-            boolean isFavorite = favoritesManager.isFavorite(getCategoryCode(), getSubCategoryCode(), getSourceUnit().getCode(), getTargetUnit().getCode());
+            boolean isFavorite = favoritesManager.contains2(getCategoryCode(), getSubCategoryCode(), getSourceUnit().getCode(), getTargetUnit().getCode());
             // Throws ClassCastException if getActivity() returns anything other than a
             // UnitConverterActivity.
             UnitConverterActivity activity = (UnitConverterActivity) getActivity();
-            activity.getFavoriteButton().setFavorite(isFavorite, getContext());
+            activity.getMenuController().updateFavoriteItem(isFavorite, getContext());
         }
     }
 
@@ -178,7 +178,7 @@ public abstract class BasicConverterWithSubCategoryFragment extends BasicConvert
     }
 
     private String getInputText() {
-        return ((TextView) findView(R.id.txtInput)).getText().toString();
+        return ((TextView) findViewById(R.id.txtInput)).getText().toString();
     }
 
     /**
@@ -250,7 +250,7 @@ public abstract class BasicConverterWithSubCategoryFragment extends BasicConvert
     public void onPause() {
         // Writes the current sub-category code under the per-parent key. loadSubCategory reads it
         // back whenever no initial code is set.
-        super.t_();
+        super.onPause();
         String key = getSubCategoryKey();
         AppPrefs.putString(getActivity(), key, category.getCode());
     }

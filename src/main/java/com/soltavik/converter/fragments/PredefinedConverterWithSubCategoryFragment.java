@@ -275,7 +275,7 @@ public abstract class PredefinedConverterWithSubCategoryFragment extends BaseCon
 
     /**
      * Requires sourceUnit, targetUnit and category to be non-null. loadSelections guarantees this
-     * once the view is created. The codes are written before super.t_() runs.
+     * once the view is created. The codes are written before super.onPause() runs.
      */
     @Override
     public void onPause() {
@@ -283,7 +283,7 @@ public abstract class PredefinedConverterWithSubCategoryFragment extends BaseCon
         AppPrefs.putString(getActivity(), getSourceUnitKey(), sourceUnit.getCode());
         AppPrefs.putString(getActivity(), getTargetUnitKey(), targetUnit.getCode());
         AppPrefs.putString(getActivity(), getSubCategoryKey(), category.getCode());
-        super.t_();
+        super.onPause();
     }
 
     /**

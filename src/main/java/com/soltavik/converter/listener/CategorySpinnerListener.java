@@ -21,7 +21,7 @@ public class CategorySpinnerListener implements AdapterView.OnItemSelectedListen
                                long id) {
         // The adapter must hold Category items, or this cast throws ClassCastException.
         Category category = (Category) parent.getItemAtPosition(position);
-        presenter.selectCategory(category);
+        presenter.updateSubCategory(category);
     }
 
     @Override

@@ -36,9 +36,9 @@ public class UnitSpinnerListener implements AdapterView.OnItemSelectedListener {
         if (unit != null) {
             // Any unitType other than SOURCE is treated as the target.
             if (UnitType.SOURCE == unitType) {
-                presenter.setSourceUnit(unit);
+                presenter.updateSourceUnit(unit);
             } else {
-                presenter.setTargetUnit(unit);
+                presenter.updateTargetUnit(unit);
             }
         }
     }

@@ -239,7 +239,7 @@ public class UnitConverterFragment extends Fragment {
                     if (fragmentSelector.getUnitFragment().getAdapter() != null) {
                         fragmentSelector.getUnitFragment().getAdapter().notifyDataSetChanged();
                     }
-                    fragmentSelector.getUnitFragment().refresh();
+                    fragmentSelector.getUnitFragment().refreshResults();
                 }
 
             }

@@ -41,9 +41,9 @@ public class ShareText {
         shareContent.append(context.getResources().getString(R.string.email_row1part2));
         shareContent.append("<br><br>");
         // The sub-category label is added only when a sub-category id is set.
-        if (StringUtils.isNotEmpty(presenter.getSubCategoryId())) {
+        if (StringUtils.isNotEmpty(presenter.getSubCategoryCode())) {
             shareContent.append("<b>");
-            shareContent.append(context.getResources().getString(presenter.getCategory().getSubCategory(presenter.getSubCategoryId()).getNameId()));
+            shareContent.append(context.getResources().getString(presenter.getCategory().getSubCategory(presenter.getSubCategoryCode()).getNameId()));
             shareContent.append("</b>");
             shareContent.append(" ");
             shareContent.append(":");
@@ -62,7 +62,7 @@ public class ShareText {
         shareContent.append("=");
         shareContent.append(" ");
         shareContent.append("<b>");
-        shareContent.append(presenter.getTargetValue());
+        shareContent.append(presenter.getConvertedValue());
         shareContent.append("</b>");
         shareContent.append(" ");
         shareContent.append("(");

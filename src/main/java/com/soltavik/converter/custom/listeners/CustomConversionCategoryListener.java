@@ -18,7 +18,7 @@ public class CustomConversionCategoryListener implements AdapterView.OnItemClick
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		// The adapter must hold CustomConversionCategory items, or this cast throws
 		// ClassCastException.
-		activity.onCategorySelected((CustomConversionCategory) parent.getItemAtPosition(position));
+		activity.openCategory((CustomConversionCategory) parent.getItemAtPosition(position));
 	}
 
 }

@@ -21,7 +21,7 @@ public class CustomConversionUnitListener implements AdapterView.OnItemClickList
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         // The adapter must hold CustomConversionUnit items; any other item type throws
         // ClassCastException here.
-        activity.onUnitSelected((CustomConversionUnit) parent.getItemAtPosition(position));
+        activity.editUnit((CustomConversionUnit) parent.getItemAtPosition(position));
     }
 
 }

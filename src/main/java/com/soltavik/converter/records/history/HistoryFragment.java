@@ -145,7 +145,7 @@ public class HistoryFragment extends Fragment implements ResultListener {
             // Otherwise the tap does nothing.
             if (UnitValidator.isUnitEnabled(activity, categoryId, sourceUnitCode)
                     && UnitValidator.isUnitEnabled(activity, categoryId, targetUnitCode)) {
-                activity.openConversion(categoryId, subCategoryId, sourceUnitCode, targetUnitCode,
+                activity.showFragment(categoryId, subCategoryId, sourceUnitCode, targetUnitCode,
                         sourceValue);
             }
         }
@@ -162,7 +162,7 @@ public class HistoryFragment extends Fragment implements ResultListener {
 
     @Override
     public void onPause() {
-        super.t_();
+        super.onPause();
         // Writes the in-memory list, including deletions and clears, to preferences.
         manager.persist();
     }
