@@ -1,6 +1,7 @@
 package com.soltavik.converter.rates;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
 
 import com.soltavik.common.utils.Logger;
 import com.soltavik.converter.currency.CurrencyService;
@@ -28,37 +29,41 @@ public class PreferenceRateProvider extends RateProvider {
     @Override
     public void loadRates(Context context) {
         try {
-            // The map is replaced before parsing starts. Entries are added only after the loop, so
-            // any parse failure leaves it empty, without even USD.
+            // The map is replaced before parsing starts. An entry that fails to parse is skipped,
+            // and USD is added after any failure.
             rates = new HashMap<>();
             String savedCurrency = CurrencyService.getSavedCurrency(context);
             ArrayList<CurrencyEntity> list = new ArrayList<>();
             JSONObject jsonObject = new JSONObject(savedCurrency);
             // With org.json, names() is null for an empty object. That ends in the catch and
-            // leaves the map empty.
+            // leaves only USD.
             JSONArray names = jsonObject.names();
 
             for (int i = 0; i < names.length(); i++) {
-                // The entry's key is only used for lookup. The map id comes from the "code" field.
-                JSONObject object = jsonObject.getJSONObject(names.getString(i));
-                CurrencyEntity entity = new CurrencyEntity();
-                entity.setId(object.getString("code"));
-                entity.setRate(object.getString("rate"));
-                entity.setExtra(object.getString("date"));
-                entity.setSymbol(object.getString("numericCode"));
-                entity.setLabel(object.getString("alphaCode"));
-                list.add(entity);
+                try {
+                    // The entry's key is only used for lookup. The map id comes from the "code" field.
+                    JSONObject object = jsonObject.getJSONObject(names.getString(i));
+                    CurrencyEntity entity = new CurrencyEntity();
+                    entity.setId(object.getString("code"));
+                    entity.setRate(object.getString("rate"));
+                    entity.setExtra(object.getString("date"));
+                    entity.setSymbol(object.getString("numericCode"));
+                    entity.setLabel(object.getString("alphaCode"));
+                    list.add(entity);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
 
             for (CurrencyEntity entity : list) {
                 rates.put(entity.getId(), entity);
             }
-            // add USD
-            CurrencyEntity entity = new CurrencyEntity("USD", "1");
-            rates.put(entity.getId(), entity);
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // add USD
+        CurrencyEntity entity = new CurrencyEntity("USD", "1");
+        rates.put(entity.getId(), entity);
     }
 
     @Override
@@ -70,7 +75,7 @@ public class PreferenceRateProvider extends RateProvider {
             public void run() {
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = RatesDownloader.fetchUsdRates();
+                    jsonObject = RatesDownloader.fetchUsdRates(context);
                     if (Logger.DEBUG) {
                         Logger.log("FirebaseCurrencyProvide", (Object) ("jsonObject = " + jsonObject));
                     }
@@ -78,6 +83,8 @@ public class PreferenceRateProvider extends RateProvider {
                     // later.
                     context.getSharedPreferences("currency", Context.MODE_PRIVATE)
                             .edit().putString("KEY_CURRENCY", jsonObject.toString()).apply();
+                    PreferenceManager.getDefaultSharedPreferences(context)
+                            .edit().putLong("key_time", System.currentTimeMillis()).apply();
                     loadRates(context);
                 } catch (IOException e) {
                     e.printStackTrace();

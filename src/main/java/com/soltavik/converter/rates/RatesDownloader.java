@@ -1,5 +1,9 @@
 package com.soltavik.converter.rates;
 
+import android.content.Context;
+
+import com.soltavik.converter.util.AppPrefs;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,8 +33,11 @@ public class RatesDownloader {
         return sb.toString();
     }
 
-    public static JSONObject fetchUsdRates() throws IOException, JSONException {
-        return fetchJson("http://www.floatrates.com/daily/usd.json");
+    /**
+     * The address is the pref_ratesUrl setting, by default floatrates.com's.
+     */
+    public static JSONObject fetchUsdRates(Context context) throws IOException, JSONException {
+        return fetchJson(AppPrefs.getStringWithDefault(context, "pref_ratesUrl", "http://www.floatrates.com/daily/usd.json"));
     }
 
     /**
