@@ -14,6 +14,7 @@ import android.widget.SeekBar;
 import com.soltavik.common.ads.AdHelper;
 import com.soltavik.converter.R;
 import com.soltavik.main.BaseActivity;
+import com.soltavik.tools.modules.flashlight.utils.FlashNotification;
 import com.soltavik.tools.modules.flashlight.utils.StrobeThread;
 import com.soltavik.tools.modules.flashlight.utils.StrobeTimer;
 import com.soltavik.tools.modules.flashlight.utils.TorchController;
@@ -238,6 +239,7 @@ public class FlashLightActivity extends BaseActivity implements View.OnClickList
         }
         // release comes last, after the tasks are stopped and the torch is turned off.
         turnOff();
+        FlashNotification.hideNotification(this);
 
         TorchController.release(this);
         super.onDestroy();
@@ -270,5 +272,7 @@ public class FlashLightActivity extends BaseActivity implements View.OnClickList
     protected void onResume() {
         super.onResume();
         turnOn();
+        // Its tap sends "action_led_off", which closes this screen and so turns the torch off.
+        FlashNotification.showNotification(this);
     }
 }

@@ -75,7 +75,7 @@ public class FlashlightMainActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onColorSelected(int whichScheme) {
+    public void onSchemeSelected(int whichScheme) {
         ColorSelectDialog.getInstance().dismiss();
         // Order matters here. setupButtons rebuilds buttonColors from the new scheme before
         // saveScreenColor reads the selected button's colour.

@@ -19,7 +19,7 @@ public class StrobeThread extends Thread {
     /**
      * The loop ends after the current sleep; an interrupt ends it at once.
      */
-    public void stopRunning() {
+    public void terminate() {
         running = false;
     }
 
