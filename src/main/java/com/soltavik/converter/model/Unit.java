@@ -223,7 +223,8 @@ public class Unit implements Serializable, Cloneable {
 
     /**
      * Creates the converter by reflection from unitClassName using its no-argument constructor.
-     * Any failure is swallowed and leaves the field null.
+     * Any failure is swallowed and leaves the field null: null is returned, and the next call
+     * tries again.
      */
     public UnitOfMeasure getUnitOfMeasure() {
         if (unitOfMeasure == null) {
@@ -235,14 +236,14 @@ public class Unit implements Serializable, Cloneable {
 
             // The factor is trimmed before parsing, so " 0.3048 " becomes 0.3048. It is applied
             // only when the converter is first created.
-            if (StringUtils.isNotEmpty(factor)) {
+            if (unitOfMeasure != null && StringUtils.isNotEmpty(factor)) {
                 unitOfMeasure.setFactor(new BigDecimal(factor.trim()));
             }
         }
 
         // Custom units reapply customValue as the factor on every call, so a changed customValue
         // takes effect. A null or non-numeric value throws here.
-        if (isCustom()) {
+        if (isCustom() && unitOfMeasure != null) {
             unitOfMeasure.setFactor(new BigDecimal(getCustomValue()));
         }
 

@@ -90,10 +90,9 @@ public class CategoryRepository {
 
         if (unit.hasSubUnits()) {
             for (Unit subUnit : unit.getSubUnits()) {
-                // Every sub-unit of a unit gets the same symbol id, built from
-                // "<categoryCode>_<unitCode>".
-                subUnit.setSymbolId(ThemeUtils.getResId(category.getCode() + "_" + unit.getCode(), ThemeUtils.ResourceKind.UNIT, ThemeUtils.ResourcePart.SYMBOL));
-                subUnit.setSymbol(context.getResources().getString(unit.getSymbolId()));
+                // Each sub-unit gets its own symbol id, built from "<categoryCode>_<subUnitCode>".
+                subUnit.setSymbolId(ThemeUtils.getResId(category.getCode() + "_" + subUnit.getCode(), ThemeUtils.ResourceKind.UNIT, ThemeUtils.ResourcePart.SYMBOL));
+                subUnit.setSymbol(context.getResources().getString(subUnit.getSymbolId()));
             }
         }
     }
@@ -312,7 +311,11 @@ public class CategoryRepository {
     private void buildSortedCategories(Context context) {
         sortedCategories = new ArrayList<>();
         for (Category category : categories) {
-            sortedCategories.add(category.clone());
+            Category copy = category.clone();
+            // The clone is shallow: give it its own unit list, so the filtering of categories
+            // leaves this one whole.
+            copy.setUnits(new ArrayList<>(category.getUnits()));
+            sortedCategories.add(copy);
         }
 
         // Sort the list.
