@@ -1,0 +1,100 @@
+package com.soltavik.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Starts the app under Robolectric (the host's part, not a test):
+ * <pre>
+ * mvn -B -q test -Dtest=Launch [-Dlaunch.activity=CLASS] [-Dlaunch.action=ACTION]
+ *     [-Dlaunch.type=MIME] [-Dlaunch.text=SHARED_TEXT] [-Dlaunch.extra.KEY=VALUE ...]
+ *     [-Dlaunch.png=PATH]
+ * </pre>
+ * It starts the activity (MainActivity unless told), saves its screen as a PNG (default
+ * target/screen.png), prints the texts shown, the toast and the next activity started.
+ * Stand-ins in use (stubs/): billing (unpaid), analytics (log only), crash reporting
+ * (com.crashlytics.android.*, io.a.a.a.c: nothing sent), com.c.a.b (does nothing).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-hdpi")
+public class Launch {
+
+    @Test
+    public void launch() throws Exception {
+        Intent intent = new Intent();
+        intent.setClassName("com.soltavik.converter",
+                System.getProperty("launch.activity", "com.soltavik.main.MainActivity"));
+        intent.setAction(System.getProperty("launch.action", Intent.ACTION_MAIN));
+        if (System.getProperty("launch.type") != null) {
+            intent.setType(System.getProperty("launch.type"));
+        }
+        String text = System.getProperty("launch.text");
+        if (text != null) {
+            // as the platform does for a shared text: EXTRA_TEXT also becomes the ClipData
+            intent.putExtra(Intent.EXTRA_TEXT, text);
+            intent.setClipData(ClipData.newPlainText(null, text));
+        }
+        for (Map.Entry<Object, Object> e : System.getProperties().entrySet()) {
+            String key = e.getKey().toString();
+            if (key.startsWith("launch.extra.")) {
+                intent.putExtra(key.substring("launch.extra.".length()), e.getValue().toString());
+            }
+        }
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        String png = System.getProperty("launch.png", "target/screen.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen: " + png);
+        printTexts(root);
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next != null) {
+            System.out.println("started: " + next.getComponent() + " " + next.getExtras());
+        }
+    }
+
+    private static void printTexts(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("text: " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
