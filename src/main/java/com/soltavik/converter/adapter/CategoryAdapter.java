@@ -76,8 +76,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // unknown id.
             viewHolder.title.setText(context.getResources().getString(category.getNameId()));
             viewHolder.title.setTextColor(ThemeColors.getIconGroupColor(context, category.getGroup()));
-            // A hint id of 0 means there is no hint, and GONE makes the row take no space for it.
-            if (category.getHintId() != 0) {
+            // No hint is -1 (no ctg_<code>_hint string) or 0 (never set), and GONE makes the row
+            // take no space for it.
+            if (category.getHintId() > 0) {
                 viewHolder.hint.setVisibility(View.VISIBLE);
                 viewHolder.hint.setText(category.getHintId());
                 viewHolder.hint.setTextColor(ThemeColors.getAttrColor(context, R.attr.drawerHintTextColor));
