@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -29,9 +32,10 @@ import java.util.concurrent.TimeUnit;
  * <pre>
  * mvn -B -q test -Dtest=Launch [-Dlaunch.activity=CLASS] [-Dlaunch.action=ACTION]
  *     [-Dlaunch.type=MIME] [-Dlaunch.text=SHARED_TEXT] [-Dlaunch.extra.KEY=VALUE ...]
- *     [-Dlaunch.png=PATH]
+ *     [-Dlaunch.pref.KEY=VALUE ...] [-Dlaunch.png=PATH]
  * </pre>
- * It starts the activity (MainActivity unless told), saves its screen as a PNG (default
+ * It writes the given preferences ("true"/"false" as booleans), starts the activity (MainActivity
+ * unless told), saves its screen as a PNG (default
  * target/screen.png), prints the texts shown, the toast and the next activity started.
  * Stand-ins in use (stubs/): billing (unpaid), analytics (log only), crash reporting
  * (com.crashlytics.android.*, io.a.a.a.c: nothing sent), com.c.a.b (does nothing).
@@ -56,12 +60,19 @@ public class Launch {
             intent.putExtra(Intent.EXTRA_TEXT, text);
             intent.setClipData(ClipData.newPlainText(null, text));
         }
+        SharedPreferences.Editor prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
         for (Map.Entry<Object, Object> e : System.getProperties().entrySet()) {
             String key = e.getKey().toString();
+            String value = e.getValue().toString();
             if (key.startsWith("launch.extra.")) {
-                intent.putExtra(key.substring("launch.extra.".length()), e.getValue().toString());
+                intent.putExtra(key.substring("launch.extra.".length()), value);
+            } else if (key.startsWith("launch.pref.") && (value.equals("true") || value.equals("false"))) {
+                prefs.putBoolean(key.substring("launch.pref.".length()), Boolean.parseBoolean(value));
+            } else if (key.startsWith("launch.pref.")) {
+                prefs.putString(key.substring("launch.pref.".length()), value);
             }
         }
+        prefs.commit();
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
