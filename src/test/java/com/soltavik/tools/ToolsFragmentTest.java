@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
@@ -50,7 +51,7 @@ public class ToolsFragmentTest {
     }
 
     @Test
-    public void nineTilesEachOpenItsScreen() {
+    public void nineTilesEachOpenItsScreen() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         String[] screens = {"com.xlythe.calculator.material.CalculatorActivity",
                 "com.soltavik.tools.modules.bubble.level.BubbleLevelActivity",
@@ -67,19 +68,10 @@ public class ToolsFragmentTest {
             tile(i).performClick();
             Intent next = shadowOf(activity).getNextStartedActivity();
             opened[i] = next.getComponent().getClassName();
-            Robolectric.buildActivity(classOf(opened[i]), next).setup();
+            Robolectric.buildActivity(Class.forName(opened[i]).asSubclass(Activity.class), next).setup();
         }
         assertArrayEquals(screens, opened);
         assertEquals("Calculator", ((TextView) grid.getChildAt(0).findViewById(R.id.title)).getText().toString());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends android.app.Activity> classOf(String name) {
-        try {
-            return (Class<? extends android.app.Activity>) Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
