@@ -186,7 +186,8 @@ public class DisplayAllUnitsActivity extends BaseActivity {
             initialValue = intent.getStringExtra("EXTRA_INITIAL_VALUE");
 
             Category category = CategoryRepository.getInstance(this).findCategory(categoryCode);
-            Unit unit = category.getUnit(sourceUnitCode);
+            // With a sub-category the units are the sub-category's.
+            Unit unit = category.getUnit(sourceUnitCode, subCategoryCode);
 
             TextView t1 = ((TextView) findViewById(R.id.source_unit_name_view));
             t1.setText(unit.getName(this));

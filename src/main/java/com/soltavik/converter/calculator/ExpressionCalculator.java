@@ -166,8 +166,9 @@ public class ExpressionCalculator {
             }
         } else {
             expression.reset();
+            // Without the 20 decimals a division keeps, so 12÷4 reads 3.
             expression.setNumber(ResultFormatter.formatDecimal(context,
-                    copy.getFirstOperand().getExactValue()));
+                    copy.getFirstOperand().getExactValue().stripTrailingZeros()));
             expression.setPending(true);
 
             return expression.getFirstOperand().getDigits();

@@ -14,6 +14,8 @@ import com.soltavik.converter.util.StringUtils;
 
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.math.MathContext;
+import java.math.RoundingMode;
 import java.util.Set;
 
 import reflection.ResultFormatter;
@@ -109,8 +111,9 @@ public class CurrencyService {
                 throw new ConversionException(-101);
             }
 
-            // Order matters: the amount goes through first's rate, then second's rate.
-            decimalAmount = first.divideAmount(decimalAmount, rate1);
+            // Order matters: the amount goes through first's rate, then second's rate. The amount
+            // in USD keeps its digits (1 JPY is 0.0064… USD); only the result is rounded.
+            decimalAmount = decimalAmount.divide(rate1, MathContext.DECIMAL128);
 
             // final result
             decimalAmount = second.multiplyAmount(decimalAmount, rate2);
@@ -123,7 +126,9 @@ public class CurrencyService {
 
         UnitValidator unitValidator = UnitValidator.getInstance();
         if (unitValidator.isCurrencyUse2Precision(context)) {
-            return ResultFormatter.formatDecimal(context, decimalAmount);
+            // At most two decimals.
+            return ResultFormatter.formatDecimal(context,
+                    decimalAmount.setScale(Math.min(decimalAmount.scale(), 2), RoundingMode.HALF_UP));
         } else {
             return ResultFormatter.formatDecimal(context, decimalAmount);
         }

@@ -1,6 +1,7 @@
 package com.soltavik.converter.fragments;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -14,17 +15,24 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.soltavik.converter.R;
+import com.soltavik.converter.activities.DisplayAllUnitsActivity;
 import com.soltavik.converter.adapter.SpinnerUnitAdapter;
 import com.soltavik.converter.adapter.UnitListAdapter;
+import com.soltavik.converter.calculator.ExpressionCalculator;
+import com.soltavik.converter.calculator.expression.Operator;
 import com.soltavik.converter.error.ConversionException;
 import com.soltavik.converter.error.ErrorHandler;
 import com.soltavik.converter.favorites.FavoritesManager;
 import com.soltavik.converter.listener.ConverterTextWatcher;
+import com.soltavik.converter.listener.RepeatTouchListener;
 import com.soltavik.converter.listener.UnitSpinnerListener;
 import com.soltavik.converter.model.Category;
 import com.soltavik.converter.model.Unit;
 import com.soltavik.converter.model.UnitType;
+import com.soltavik.converter.records.history.HistoryManager;
 import com.soltavik.converter.util.AppPrefs;
+import com.soltavik.converter.util.DeviceUtils;
+import com.soltavik.converter.util.KeypadPreferences;
 import com.soltavik.converter.util.StringUtils;
 
 import java.util.List;
@@ -56,6 +64,10 @@ public abstract class BasicConverterFragment extends BaseConverterFragment {
     private ViewGroup keypadContainer;
     private ListView allUnitsList;
     private int keypadLayoutId;
+    /** Works out the calculator keypad's expression; null while another keypad (or none) shows. */
+    private ExpressionCalculator calculator;
+    /** The value last converted into a result, in plain form; null while there is no result. */
+    private String convertedValue;
 
     /** Set while the screen writes into its own text fields, so their watchers stay quiet. */
     private boolean updatingViews;
@@ -148,6 +160,25 @@ public abstract class BasicConverterFragment extends BaseConverterFragment {
                 swapUnits();
             }
         });
+        view.findViewById(R.id.btn_show_all).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showAllUnits();
+            }
+        });
+    }
+
+    /**
+     * Lists the value in every unit of the category (or sub-category).
+     */
+    private void showAllUnits() {
+        Intent intent = new Intent(getActivity(), DisplayAllUnitsActivity.class);
+        intent.putExtra("selectedCategoryCode", getCategoryCode());
+        intent.putExtra("EXTRA_SUB_CATEGORY_CODE", getSubCategoryCode());
+        intent.putExtra("selectedSourceUnitCode", sourceUnit.getCode());
+        intent.putExtra("EXTRA_TARGET_UNIT_CODE", targetUnit.getCode());
+        intent.putExtra("EXTRA_INITIAL_VALUE", convertedValue);
+        startActivity(intent);
     }
 
     /**
@@ -229,8 +260,120 @@ public abstract class BasicConverterFragment extends BaseConverterFragment {
             keypadContainer.removeAllViews();
             if (keypadLayoutId > 0) {
                 LayoutInflater.from(getActivity()).inflate(keypadLayoutId, keypadContainer, true);
+                bindKeys(keypadContainer);
+            }
+            calculator = KeypadPreferences.isCalcKeypadPreference(unit.getKeypadLayoutName())
+                    ? new ExpressionCalculator() : null;
+        }
+    }
+
+    /**
+     * Every button of the keypad types through {@link #keyListener}; backspace also repeats while
+     * held.
+     */
+    private void bindKeys(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof ViewGroup) {
+                bindKeys((ViewGroup) child);
+            } else if (child instanceof Button) {
+                child.setOnClickListener(keyListener);
+                if (child.getId() == R.id.btn_del && child.getTag(R.id.button_tag_touch_listener_set) == null) {
+                    child.setOnTouchListener(new RepeatTouchListener(400, 100, keyListener));
+                    child.setTag(R.id.button_tag_touch_listener_set, Boolean.TRUE);
+                }
             }
         }
+    }
+
+    private final View.OnClickListener keyListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View key) {
+            DeviceUtils.vibrateShort(getActivity());
+            if (calculator != null) {
+                pressCalculatorKey(key);
+            } else {
+                pressKey(key);
+            }
+        }
+    };
+
+    /**
+     * A digit, letter or point is typed as the key's text.
+     */
+    private void pressKey(View key) {
+        String text = getCurrentText();
+        switch (key.getId()) {
+            case R.id.btn_clear:
+                text = "";
+                break;
+            case R.id.btn_del:
+                text = text.isEmpty() ? text : text.substring(0, text.length() - 1);
+                break;
+            case R.id.btn_change_sign:
+                text = text.startsWith("-") ? text.substring(1) : "-" + text;
+                break;
+            default:
+                text = text + ((Button) key).getText();
+                break;
+        }
+        setInputText(text);
+    }
+
+    /**
+     * The field shows the expression; its value is what gets converted (see
+     * {@link #updateResult(String)}), and = puts that value in the expression's place.
+     */
+    private void pressCalculatorKey(View key) {
+        // A value typed or converted into the field since the last key starts the expression.
+        if (!getCurrentText().equals(calculator.getExpressionText())) {
+            calculator.reset();
+            calculator.setNumber(getSourceValue());
+        }
+        try {
+            switch (key.getId()) {
+                case R.id.btn_clear:
+                    calculator.reset();
+                    break;
+                case R.id.btn_del:
+                    calculator.deleteLast();
+                    break;
+                case R.id.btn_decimal:
+                    calculator.appendDecimalPoint();
+                    break;
+                case R.id.btn_change_sign:
+                    calculator.toggleSign();
+                    break;
+                case R.id.btn_percent:
+                    calculator.applyPercent();
+                    break;
+                case R.id.btn_plus:
+                    calculator.appendOperator(Operator.ADD);
+                    break;
+                case R.id.btn_minus:
+                    calculator.appendOperator(Operator.MINUS);
+                    break;
+                case R.id.btn_mul:
+                    calculator.appendOperator(Operator.MULTIPLY);
+                    break;
+                case R.id.btn_div:
+                    calculator.appendOperator(Operator.DIVIDE);
+                    break;
+                case R.id.btn_equal:
+                    calculator.getResult(getActivity());
+                    break;
+                default:
+                    calculator.appendInput(((Button) key).getText().toString());
+                    break;
+            }
+        } catch (ConversionException e) {
+            ErrorHandler.create().show(e, getActivity());
+        }
+        setInputText(calculator.getExpressionText());
+    }
+
+    private String getCurrentText() {
+        return inputView.getText().toString();
     }
 
     private void updateTargetSymbol() {
@@ -341,12 +484,17 @@ public abstract class BasicConverterFragment extends BaseConverterFragment {
             return;
         }
         String result;
+        String plainValue = null;
         try {
-            result = convertValue(getActivity(), toPlainValue(value));
+            // The calculator's expression converts as its value.
+            plainValue = calculator != null && value.equals(calculator.getExpressionText())
+                    ? calculator.getDisplay(getActivity()) : toPlainValue(value);
+            result = convertValue(getActivity(), plainValue);
         } catch (ConversionException e) {
             result = "";
             ErrorHandler.create().show(e, getActivity());
         }
+        convertedValue = StringUtils.isEmpty(result) ? null : plainValue;
         setResultText(ResultFormatter.formatWithLocale(getActivity(), result));
         showResults();
     }
@@ -359,6 +507,7 @@ public abstract class BasicConverterFragment extends BaseConverterFragment {
             result = "";
             ErrorHandler.create().show(e, getActivity());
         }
+        convertedValue = StringUtils.isEmpty(result) ? null : result;
         updatingViews = true;
         inputView.setText(ResultFormatter.formatWithLocale(getActivity(), result));
         updatingViews = false;
@@ -451,7 +600,8 @@ public abstract class BasicConverterFragment extends BaseConverterFragment {
     }
 
     /**
-     * Keeps the units and the value for the next time this category opens.
+     * Keeps the units and the value for the next time this category opens, and the conversion
+     * shown, now finished, in the history (which skips an empty value).
      */
     @Override
     public void onPause() {
@@ -460,6 +610,9 @@ public abstract class BasicConverterFragment extends BaseConverterFragment {
             AppPrefs.putString(getActivity(), getSourceUnitKey(), sourceUnit.getCode());
             AppPrefs.putString(getActivity(), getTargetUnitKey(), targetUnit.getCode());
             AppPrefs.putString(getActivity(), getSourceValueKey(), inputView.getText().toString());
+            HistoryManager history = HistoryManager.create(getActivity());
+            history.add(getCategory(), getSubCategoryCode(), sourceUnit.getCode(), targetUnit.getCode(), convertedValue);
+            history.persist();
         }
     }
 }

@@ -112,11 +112,15 @@ public abstract class BasicConverterWithSubCategoryFragment extends BasicConvert
         // currentSubCategoryCode starts as "", so the first call with any real code resets the
         // view. A call with the same code changes nothing, not even the favourite button.
         if (hasSubCategoryChanged()) {
+            // The base shows, selects and reloads units from the sub-category it is bound to.
+            bindCategory(this.category);
             // Update and reset units
             this.updateSourceUnit(this.category.getUnit(getSourceUnit().getCode()));
             if (getSourceUnit() == null) this.updateSourceUnit(this.category.getUnits().get(0));
             this.updateTargetUnit(this.category.getUnit(getTargetUnit().getCode()));
-            if (getTargetUnit() == null) this.updateTargetUnit(this.category.getUnits().get(0));
+            // The target falls back on the first unit other than the source.
+            if (getTargetUnit() == null || getTargetUnit() == getSourceUnit()) this.updateTargetUnit(this.category.getUnits().get(
+                    getSourceUnit() == this.category.getUnits().get(0) && this.category.getUnits().size() > 1 ? 1 : 0));
 
             // Update adapters
             sourceAdapter = null;

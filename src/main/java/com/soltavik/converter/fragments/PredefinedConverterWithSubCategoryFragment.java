@@ -143,7 +143,9 @@ public abstract class PredefinedConverterWithSubCategoryFragment extends BaseCon
             this.sourceUnit = this.category.getUnit(this.sourceUnit.getCode());
             if (this.sourceUnit == null) this.sourceUnit = this.category.getUnits().get(0);
             this.targetUnit = this.category.getUnit(this.targetUnit.getCode());
-            if (this.targetUnit == null) this.targetUnit = this.category.getUnits().get(0);
+            // The target falls back on the first unit other than the source.
+            if (this.targetUnit == null || this.targetUnit == this.sourceUnit) this.targetUnit = this.category.getUnits().get(
+                    this.sourceUnit == this.category.getUnits().get(0) && this.category.getUnits().size() > 1 ? 1 : 0);
 
             // Update adapters
             sourceAdapter = null;

@@ -67,8 +67,9 @@ public class ShortcutCreator {
                                                 String selectedSubCategoryCode, String selectedSourceUnitCode, String targetUnitCode) {
         CategoryRepository registry = CategoryRepository.getInstance(context);
         Category category = registry.findCategory(selectedCategoryCode);
-        Unit sourceUnit = category.getUnit(selectedSourceUnitCode);
-        Unit targetUnit = category.getUnit(targetUnitCode);
+        // With a sub-category the units are the sub-category's.
+        Unit sourceUnit = category.getUnit(selectedSourceUnitCode, selectedSubCategoryCode);
+        Unit targetUnit = category.getUnit(targetUnitCode, selectedSubCategoryCode);
         // The shortcut label is the source symbol, the "to" string and the target symbol, with no
         // spaces added.
         String shortcutName = sourceUnit.getDisplayedSymbol(context) + context.getString(R.string.favorites_to) +

@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.function.BooleanSupplier;
@@ -142,7 +143,8 @@ public class CurrencyServiceTest {
     public void fallbackIsTheBundledFileThenTheLastDownload() throws Exception {
         String bundled = CategoryRepository.readRawResource(context, R.raw.currency);
         BigDecimal eur = new BigDecimal(new JSONObject(bundled).getJSONObject("eur").getString("rate"));
-        assertEquals(0, tenUsdIn("EUR").compareTo(eur.multiply(BigDecimal.TEN)));
+        // at two decimals, as pref_currencyUse2Precision is by default
+        assertEquals(0, tenUsdIn("EUR").compareTo(eur.multiply(BigDecimal.TEN).setScale(2, RoundingMode.HALF_UP)));
         service.refresh(context);
         assertTrue(within(5000, () -> converts("5")));
     }
