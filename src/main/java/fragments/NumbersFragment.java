@@ -140,4 +140,12 @@ public class NumbersFragment extends BasicConverterFragment {
     public void onValueChanged(String text) {
         super.onValueChanged(text);
     }
+
+    /**
+     * Numerals in any base are shown as they are, without grouping.
+     */
+    @Override
+    protected String formatResult(String result) {
+        return result;
+    }
 }

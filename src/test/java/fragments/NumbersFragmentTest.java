@@ -59,21 +59,21 @@ public class NumbersFragmentTest {
         assertFalse(enabled(activity, R.id.button_rn_I)); // nothing follows IV
         press(activity, R.id.btn_del);
         assertEquals("MCMXCI", text(activity, R.id.txtInput));
-        assertEquals("1 991", text(activity, R.id.txtResult));
+        assertEquals("1991", text(activity, R.id.txtResult));
         assertTrue(enabled(activity, R.id.button_rn_I));
         assertTrue(enabled(activity, R.id.button_rn_V));
         assertTrue(enabled(activity, R.id.button_rn_X));
         assertFalse(enabled(activity, R.id.button_rn_L));
         assertFalse(enabled(activity, R.id.button_rn_M));
         press(activity, R.id.button_rn_X);
-        assertEquals("1 999", text(activity, R.id.txtResult));
+        assertEquals("1999", text(activity, R.id.txtResult));
     }
 
     @Test
     public void hexLettersAreTypedAndATooLongRomanNumeralShowsItsMessage() {
         UnitConverterActivity activity = open("hexadecimal", "decimal");
         press(activity, R.id.btn_clear, R.id.btn_hex_f, R.id.btn_hex_a, R.id.zero);
-        assertEquals("4 000", text(activity, R.id.txtResult));
+        assertEquals("4000", text(activity, R.id.txtResult));
 
         activity = open("decimal", "romanNumeral");
         press(activity, R.id.btn_clear, R.id.four, R.id.zero, R.id.zero, R.id.zero);

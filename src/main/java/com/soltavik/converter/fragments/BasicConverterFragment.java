@@ -495,7 +495,7 @@ public abstract class BasicConverterFragment extends BaseConverterFragment {
             ErrorHandler.create().show(e, getActivity());
         }
         convertedValue = StringUtils.isEmpty(result) ? null : plainValue;
-        setResultText(ResultFormatter.formatWithLocale(getActivity(), result));
+        setResultText(formatResult(result));
         showResults();
     }
 
@@ -509,7 +509,7 @@ public abstract class BasicConverterFragment extends BaseConverterFragment {
         }
         convertedValue = StringUtils.isEmpty(result) ? null : result;
         updatingViews = true;
-        inputView.setText(ResultFormatter.formatWithLocale(getActivity(), result));
+        inputView.setText(formatResult(result));
         updatingViews = false;
         showResults();
     }
@@ -518,6 +518,13 @@ public abstract class BasicConverterFragment extends BaseConverterFragment {
         updateExtraInfo();
         updateButtonStates();
         adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * A result as shown: grouped and with the user's separators.
+     */
+    protected String formatResult(String result) {
+        return ResultFormatter.formatWithLocale(getActivity(), result);
     }
 
     private String toPlainValue(String value) {
