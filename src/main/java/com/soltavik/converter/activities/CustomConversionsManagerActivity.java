@@ -243,6 +243,7 @@ public class CustomConversionsManagerActivity extends CommonActivity
         AppPrefs.putBoolean(this, "uc.customConversionsUpdated", false);
 
         setContentView(R.layout.activity_custom_conversions_manager);
+        setupToolbar();
 
         this.limitReachedText = ((TextView) findViewById(R.id.limit_reached_text));
 

@@ -208,14 +208,13 @@ public class CustomConversionsManagerDetailsActivity extends BaseActivity implem
     public void editUnit(CustomConversionUnit unit) {
         Intent intent = newUnitIntent();
 
-        // CustomUnitActivity reads "isNewConversionUnit", defaulting to false. Edit mode there
-        // therefore comes from that key being absent, not from this extra.
-        intent.putExtra("isNewConversion", false);
+        intent.putExtra("isNewConversionUnit", false);
 
         // The name and value extras are crossed; CustomUnitActivity reads them the same crossed way
         intent.putExtra("customConversionUnitCode", unit.getCode());
         intent.putExtra("customConversionUnitValue", unit.getName());
         intent.putExtra("customConversionUnitName", unit.getValue());
+        intent.putExtra("customConversionUnitSymbol", unit.getSymbol());
 
         startActivityForResult(intent, 10);
     }

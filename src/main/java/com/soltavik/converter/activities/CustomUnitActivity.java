@@ -20,6 +20,8 @@ import com.soltavik.converter.util.StringUtils;
 import com.soltavik.converter.util.ThemeColors;
 import com.soltavik.main.BaseActivity;
 
+import java.math.BigDecimal;
+
 import reflection.ResultFormatter;
 
 /**
@@ -41,11 +43,11 @@ public class CustomUnitActivity extends BaseActivity
 
     /**
      * Empty counts as valid so no error shows on an empty field; isInputValid rejects empty
-     * separately.
+     * separately. 0 is refused: conversions divide by the value.
      */
     private boolean isValidValue(String value) {
         return (StringUtils.isEmpty(value))
-                || (ResultFormatter.isNumeric(value));
+                || (ResultFormatter.isNumeric(value) && new BigDecimal(value).signum() != 0);
     }
 
     private void bindClickListeners() {
@@ -103,6 +105,8 @@ public class CustomUnitActivity extends BaseActivity
 
             // customConversionUnitName carries the value string.
             this.valueEditText.setText(getIntent().getStringExtra("customConversionUnitName"));
+
+            this.symbolEditText.setText(getIntent().getStringExtra("customConversionUnitSymbol"));
 
 
             this.originalCode = getIntent().getStringExtra("customConversionUnitCode");
@@ -210,6 +214,7 @@ public class CustomUnitActivity extends BaseActivity
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_converter_custom_unit);
+        setupToolbar();
 
         this.nameEditText = ((EditText) findViewById(R.id.unit_name));
         this.symbolEditText = ((EditText) findViewById(R.id.unit_symbol));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.SearchRecentSuggestions;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.soltavik.converter.search.OnUnitClickListener;
 import com.soltavik.converter.search.SearchResultAdapter;
 import com.soltavik.converter.search.UnitSearcher;
 import com.soltavik.converter.model.Unit;
+import com.soltavik.converter.util.StringUtils;
 import com.soltavik.main.BaseActivity;
 
 import java.util.ArrayList;
@@ -58,6 +60,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
         }
         UnitSearcher searcher = new UnitSearcher(this);
         ArrayList<Unit> unitsFound = searcher.search(query);
+        saveRecentQuery(query);
 
         if (unitsFound.size() == 0) {
             findViewById(R.id.empty_view).setVisibility(View.VISIBLE);
@@ -65,6 +68,16 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
             findViewById(R.id.empty_view).setVisibility(View.GONE);
         }
         updateResults(query, unitsFound);
+    }
+
+    /**
+     * Each query searched becomes a recent suggestion of the search box.
+     */
+    private void saveRecentQuery(String query) {
+        if (StringUtils.isNotEmpty(query)) {
+            new SearchRecentSuggestions(this, ConverterRecentSuggestionsProvider.getAuthority(),
+                    ConverterRecentSuggestionsProvider.getMode()).saveRecentQuery(query, null);
+        }
     }
 
     private void updateResults(String query, ArrayList<Unit> unitsFound) {

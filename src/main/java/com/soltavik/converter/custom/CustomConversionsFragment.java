@@ -131,6 +131,11 @@ public class CustomConversionsFragment extends Fragment implements
                 //Refresh conversions if the custom conversions were updated in the editor activity.
                 refreshConversions();
 
+                // The list is a copy taken when the view was made: take it again.
+                loadCategories();
+                updateEmptyState();
+                setupAdapter();
+
                 // Refresh the UI
                 UnitConverterActivity activity = (UnitConverterActivity) getActivity();
                 // The activity can be null here; if it is, the UI refresh is skipped.

@@ -192,14 +192,15 @@ public class UnitConverterFragment extends Fragment {
     }
 
     /**
-     * Only request code 1 is handled. A language change takes priority over unit, custom and
-     * reorder changes. Changed selected units also clean up history and refresh favorites.
+     * Request codes 1 (settings) and 123 (custom conversions manager) are handled. A language
+     * change takes priority over unit, custom and reorder changes. Changed selected units also
+     * clean up history and refresh favorites.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         CategoryRepository categoryRepo = CategoryRepository.getInstance(getActivity());
 
-        if (requestCode == 1) {
+        if (requestCode == 1 || requestCode == 123) {
             if (isLanguageChanged()) {
                 ThemeUtils.applyLanguage((Context) getActivity());
                 categoryRepo.load(getActivity());
@@ -220,6 +221,8 @@ public class UnitConverterFragment extends Fragment {
 
             // These still run after restartActivity, because finish() does not stop this method.
             categoryRepo.sortCategoriesByOrder(getActivity());
+            // The grid shows its own copy of the list: sort that too.
+            categoryRepo.sortCategories(getActivity(), categoryRepo.getDisplayCategories(), null);
             categoryRepo.updateGroupHeaders(getActivity());
             categoryRepo.applyUnitOrder(getActivity());
 
@@ -230,7 +233,7 @@ public class UnitConverterFragment extends Fragment {
                 adapter.notifyDataSetChanged();
             }
 
-            // Both caches are cleared on every result with request code 1, whatever changed.
+            // Both caches are cleared on every result with these request codes, whatever changed.
             UnitValidator validator = UnitValidator.getInstance();
             validator.clearDecimalPrecisionCache();
             validator.clearResultFormatCache();
