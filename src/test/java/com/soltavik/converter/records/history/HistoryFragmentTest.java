@@ -1,16 +1,11 @@
 package com.soltavik.converter.records.history;
 
-import static com.soltavik.converter.favorites.FavoritesFragmentTest.click;
-import static com.soltavik.converter.favorites.FavoritesFragmentTest.confirmLatestDialog;
-import static com.soltavik.converter.favorites.FavoritesFragmentTest.open;
-import static com.soltavik.converter.favorites.FavoritesFragmentTest.text;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.soltavik.converter.Screens.*;
+import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.soltavik.converter.R;
 import com.soltavik.converter.activities.UnitConverterActivity;
@@ -27,14 +22,15 @@ import fragments.WeightFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryFragmentTest {
+    private final Context context = RuntimeEnvironment.getApplication();
 
-    private static Category category(String code) {
-        return CategoryRepository.getInstance(RuntimeEnvironment.getApplication()).findCategory(code);
+    private Category category(String code) {
+        return CategoryRepository.getInstance(context).findCategory(code);
     }
 
     @Test
     public void threeConversionsShowNewestFirstAndOneReopensWithItsValue() {
-        HistoryManager history = HistoryManager.create(RuntimeEnvironment.getApplication());
+        HistoryManager history = HistoryManager.create(context);
         history.add(category("weight"), null, "lb", "g", "2");
         history.add(category("length"), null, "inch", "meter", "3");
         history.add(category("temperature"), null, "celsius", "fahrenheit", "4");
@@ -51,28 +47,25 @@ public class HistoryFragmentTest {
         assertEquals(2, list.getAdapter().getItemCount());
         click(list.getChildAt(1), R.id.list_item_history_source_value);
         assertTrue(activity.getFragmentSelector().getCurrentFragment() instanceof WeightFragment);
-        assertEquals("2", ((EditText) activity.findViewById(R.id.txtInput)).getText().toString());
+        assertEquals("2", text(activity, R.id.txtInput));
 
         activity = open("history", null, null);
         list = activity.findViewById(R.id.all_history_recycler_view);
         assertEquals(2, list.getChildCount());
-        click(activity.findViewById(android.R.id.content), R.id.all_history_clear_button);
-        confirmLatestDialog();
+        click(activity, R.id.all_history_clear_button);
+        confirmDialog();
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.all_history_empty).getVisibility());
     }
 
     @Test
     public void aPairConvertedAgainMovesUpAndNothingIsKeptWhileHistoryIsOff() {
-        Context context = RuntimeEnvironment.getApplication();
         HistoryManager history = HistoryManager.create(context);
         history.add(category("weight"), "", "lb", "g", "2");
         history.add(category("length"), null, "inch", "meter", "3");
         history.add(category("weight"), null, "lb", "g", "5");
         history.add(category("weight"), null, "g", "g", "1");
         history.add(category("weight"), null, "lb", "kg", "");
-        assertEquals(2, history.getEntries().size());
-        assertEquals("5", history.getEntries().get(0).getSourceValue());
         history.persist();
         assertEquals("weight:lb:g:5: : : :length:inch:meter:3: : : ", AppPrefs.getString2(context, "uc.history"));
 
