@@ -30,6 +30,7 @@ import com.soltavik.converter.model.Category;
 import com.soltavik.converter.model.Unit;
 import com.soltavik.converter.model.UnitType;
 import com.soltavik.converter.records.history.HistoryManager;
+import com.soltavik.converter.settings.UnitValidator;
 import com.soltavik.converter.util.AppPrefs;
 import com.soltavik.converter.util.DeviceUtils;
 import com.soltavik.converter.util.KeypadPreferences;
@@ -212,7 +213,8 @@ public abstract class BasicConverterFragment extends BaseConverterFragment {
         String value = initialValue != null ? initialValue
                 : AppPrefs.getString2(getActivity(), getSourceValueKey());
         if (value != null) {
-            setInputText(value);
+            // Values are kept plain ('.' as the decimal point) and shown with the user's separator.
+            setInputText(value.replace('.', UnitValidator.getInstance().getDecimalSeparator(getActivity())));
         }
     }
 
@@ -616,7 +618,7 @@ public abstract class BasicConverterFragment extends BaseConverterFragment {
         if (sourceUnit != null && targetUnit != null) {
             AppPrefs.putString(getActivity(), getSourceUnitKey(), sourceUnit.getCode());
             AppPrefs.putString(getActivity(), getTargetUnitKey(), targetUnit.getCode());
-            AppPrefs.putString(getActivity(), getSourceValueKey(), inputView.getText().toString());
+            AppPrefs.putString(getActivity(), getSourceValueKey(), getSourceValue());
             HistoryManager history = HistoryManager.create(getActivity());
             history.add(getCategory(), getSubCategoryCode(), sourceUnit.getCode(), targetUnit.getCode(), convertedValue);
             history.persist();

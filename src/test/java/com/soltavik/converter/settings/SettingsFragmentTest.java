@@ -24,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -97,16 +98,19 @@ public class SettingsFragmentTest {
 
     @Test
     public void theResultFormatAndPrecisionTakeEffectOnReturnToTheConverter() {
-        UnitConverterActivity converter = open("length", "kilometer", "meter");
+        ActivityController<UnitConverterActivity> opened = start(UnitConverterActivity.class, converter("length", "kilometer", "meter"));
+        UnitConverterActivity converter = opened.get();
         type(converter, R.id.txtInput, "1.2345678");
         assertEquals("1 234.5678", text(converter, R.id.txtResult));
 
         converter.onOptionsItemSelected(menuItem(converter, R.id.action_setting));
         IntentForResult request = shadowOf(converter).getNextStartedActivityForResult();
+        opened.pause();
         assertEquals("1.234,5678", choose(settings(request.intent), "pref_resultFormat", "EU_DOT").getSummary().toString());
         shadowOf(converter).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
         converter = next(converter, UnitConverterActivity.class);
-        type(converter, R.id.txtInput, "1,2345678");
+        // the kept value comes back with the new decimal separator
+        assertEquals("1,2345678", text(converter, R.id.txtInput));
         assertEquals("1.234,5678", text(converter, R.id.txtResult));
 
         choose(settings(null), "pref_decimalPrecision", "2");
