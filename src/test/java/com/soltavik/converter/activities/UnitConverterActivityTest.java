@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -14,14 +13,13 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.soltavik.converter.R;
+import com.soltavik.converter.Screens;
 import com.soltavik.converter.model.Unit;
 import com.soltavik.converter.util.AppPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,14 +29,7 @@ import fragments.WeightFragment;
 public class UnitConverterActivityTest {
 
     private static ActivityController<UnitConverterActivity> open(String category, String from, String to) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnitConverterActivity.class)
-                .putExtra("selectedCategoryCode", category)
-                .putExtra("selectedSourceUnitCode", from)
-                .putExtra("EXTRA_TARGET_UNIT_CODE", to);
-        ActivityController<UnitConverterActivity> controller =
-                Robolectric.buildActivity(UnitConverterActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller;
+        return Screens.start(UnitConverterActivity.class, Screens.converter(category, from, to));
     }
 
     private static EditText view(UnitConverterActivity activity, int id) {

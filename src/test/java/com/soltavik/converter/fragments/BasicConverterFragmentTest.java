@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.soltavik.converter.R;
+import com.soltavik.converter.Screens;
 import com.soltavik.converter.activities.DisplayAllUnitsActivity;
 import com.soltavik.converter.activities.UnitConverterActivity;
 import com.soltavik.converter.records.history.HistoryEntry;
@@ -22,7 +23,6 @@ import com.soltavik.converter.util.AppPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -37,14 +37,7 @@ public class BasicConverterFragmentTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     static ActivityController<UnitConverterActivity> open(String category, String from, String to) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnitConverterActivity.class)
-                .putExtra("selectedCategoryCode", category)
-                .putExtra("selectedSourceUnitCode", from)
-                .putExtra("EXTRA_TARGET_UNIT_CODE", to);
-        ActivityController<UnitConverterActivity> controller =
-                Robolectric.buildActivity(UnitConverterActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller;
+        return Screens.start(UnitConverterActivity.class, Screens.converter(category, from, to));
     }
 
     /** Presses the keys with these ids, in order. */

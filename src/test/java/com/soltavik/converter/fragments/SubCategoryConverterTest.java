@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.soltavik.converter.R;
+import com.soltavik.converter.Screens;
 import com.soltavik.converter.activities.UnitConverterActivity;
 import com.soltavik.converter.model.Category;
 import com.soltavik.converter.model.Unit;
@@ -18,9 +18,7 @@ import com.soltavik.converter.util.AppPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import reflection.PredefinedResultInfo;
@@ -30,15 +28,7 @@ import reflection.PredefinedResultInfo;
 public class SubCategoryConverterTest {
 
     private static ActivityController<UnitConverterActivity> open(String category, String sub, String from, String to) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnitConverterActivity.class)
-                .putExtra("selectedCategoryCode", category)
-                .putExtra("EXTRA_SUB_CATEGORY_CODE", sub)
-                .putExtra("selectedSourceUnitCode", from)
-                .putExtra("EXTRA_TARGET_UNIT_CODE", to);
-        ActivityController<UnitConverterActivity> controller =
-                Robolectric.buildActivity(UnitConverterActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller;
+        return Screens.start(UnitConverterActivity.class, Screens.converter(category, from, to).putExtra("EXTRA_SUB_CATEGORY_CODE", sub));
     }
 
     /** Selects the item of this code (a sub-category or a unit) in the spinner. */
