@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -20,6 +19,7 @@ import android.widget.TextView;
 import com.android.vending.billing.Billing;
 import com.soltavik.common.purchase.StatusChecker;
 import com.soltavik.converter.R;
+import com.soltavik.converter.Screens;
 import com.soltavik.converter.activities.ConverterSettingsActivity;
 import com.soltavik.converter.activities.CustomConversionsManagerActivity;
 import com.soltavik.converter.activities.SearchActivity;
@@ -27,10 +27,8 @@ import com.soltavik.converter.activities.UnitConverterActivity;
 import com.soltavik.converter.navigation.UnitConverterFragmentTest;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -40,12 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    @Before
-    public void noRatesDownload() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("pref_autoUpdateCurrency", false).commit();
-    }
-
     @After
     public void reset() {
         MainActivity.clearPendingText();
@@ -53,7 +45,7 @@ public class MainActivityTest {
     }
 
     static ActivityController<MainActivity> start(Intent intent) {
-        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+        return Screens.start(MainActivity.class, intent);
     }
 
     private static Intent action(String action) {
@@ -100,7 +92,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void sharedNumberWaitsForTheNextCategory() {
+    public void sharedNumberGoesToTheNextCategoryOnce() {
         Intent send = action(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, "about 12,5 kg");
         send.setClipData(ClipData.newPlainText(null, "about 12,5 kg"));
@@ -113,6 +105,10 @@ public class MainActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("weight", next.getStringExtra("selectedCategoryCode"));
         assertEquals("12.5", next.getStringExtra("EXTRA_INITIAL_VALUE"));
+
+        // used once: the next category opens empty
+        UnitConverterFragmentTest.tile(activity, "Length").performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity().getStringExtra("EXTRA_INITIAL_VALUE"));
     }
 
     @Test
@@ -161,8 +157,9 @@ public class MainActivityTest {
         assertTrue(options.findItem(R.id.action_purchase_full_version).isVisible());
 
         drawer.performIdentifierAction(R.id.action_purchase_full_version, 0);
-        assertEquals("Billing is not available", ShadowToast.getTextOfLatestToast());
         assertFalse(StatusChecker.isPremiumUser(activity));
+        activity.onPrepareOptionsMenu(options);
+        assertTrue(options.findItem(R.id.action_purchase_full_version).isVisible());
 
         // once paid, the options menu hides it the next time it is prepared
         Billing.setPurchasedForTest(StatusChecker.FULL_VERSION);

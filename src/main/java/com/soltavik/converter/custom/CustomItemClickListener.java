@@ -21,5 +21,6 @@ public class CustomItemClickListener implements AdapterView.OnItemClickListener 
         CustomConversionCategory category = (CustomConversionCategory) parent.getItemAtPosition(position);
         // The category is opened by its code.
         activity.showFragment(category.getCode(), null, null, null, MainActivity.getPendingText());
+        MainActivity.clearPendingText();
     }
 }

@@ -150,6 +150,7 @@ public class FavoritesFragment extends Fragment implements FavoritesListener {
         }
         String category = favorite.getCategoryCode();
         String input = MainActivity.getPendingText();
+        MainActivity.clearPendingText();
         String targetUnit = favorite.getTargetUnitCode();
         String srcUnit = favorite.getSourceUnitCode();
         String subCategory = favorite.getSubCategoryCode();

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.soltavik.converter.R;
 import com.soltavik.converter.activities.DisplayAllUnitsActivity;
+import com.soltavik.converter.activities.UnitConverterActivity;
 import com.soltavik.converter.adapter.SpinnerUnitAdapter;
 import com.soltavik.converter.adapter.UnitListAdapter;
 import com.soltavik.converter.calculator.ExpressionCalculator;
@@ -409,6 +410,7 @@ public abstract class BasicConverterFragment extends BaseConverterFragment {
             onUnitChanged(sourceUnit);
         }
         refreshResults();
+        updateFavoriteItem();
     }
 
     @Override
@@ -416,6 +418,19 @@ public abstract class BasicConverterFragment extends BaseConverterFragment {
         this.targetUnit = targetUnit;
         updateTargetSymbol();
         refreshResults();
+        updateFavoriteItem();
+    }
+
+    /**
+     * The menu's star shows whether the pair on screen is a favourite. Every pair shown (on
+     * opening, a unit picked, a swap) passes the spinners' listener and so comes here.
+     */
+    private void updateFavoriteItem() {
+        if (sourceUnit != null && targetUnit != null) {
+            boolean isFavorite = favoritesManager.contains2(getCategoryCode(), getSubCategoryCode(),
+                    sourceUnit.getCode(), targetUnit.getCode());
+            ((UnitConverterActivity) getActivity()).getMenuController().updateFavoriteItem(isFavorite, getActivity());
+        }
     }
 
     /**

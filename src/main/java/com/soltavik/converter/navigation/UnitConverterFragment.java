@@ -57,7 +57,7 @@ public class UnitConverterFragment extends Fragment {
 
     /**
      * position is only logged. Plain categories carry MainActivity.pendingText as their initial
-     * value.
+     * value, once.
      */
     private void openCategory(String categoryCode, int position) {
         Logger.log("UnitConverterFragment", (Object) ("selectFragmentForMenuItem() called with: code = [" + categoryCode + "], position = [" + position + "]"));
@@ -73,6 +73,7 @@ public class UnitConverterFragment extends Fragment {
                 break;
             default: {
                 openCategoryWithValue(categoryCode, MainActivity.pendingText);
+                MainActivity.clearPendingText();
             }
         }
     }

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.soltavik.converter.R;
@@ -89,6 +90,15 @@ public class ConverterMenuTest {
         assertEquals(activity.getString(R.string.action_remove_favorites), item(activity, R.id.favorite).getTitle());
         click(activity, R.id.favorite);
         assertFalse(FavoritesManager.create(activity).contains2("weight", null, "lb", "g"));
+        assertEquals(activity.getString(R.string.action_add_favorites), item(activity, R.id.favorite).getTitle());
+
+        // a saved pair shows as saved when it opens again, and the star follows the units picked
+        click(activity, R.id.favorite);
+        activity = open("weight", null, "lb", "g");
+        assertEquals(activity.getString(R.string.action_remove_favorites), item(activity, R.id.favorite).getTitle());
+        Spinner target = activity.findViewById(R.id.spinner_target);
+        target.setSelection(target.getSelectedItemPosition() + 1);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.action_add_favorites), item(activity, R.id.favorite).getTitle());
     }
 
