@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.soltavik.converter.rates.RatesServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -38,7 +41,8 @@ import java.util.concurrent.TimeUnit;
  * unless told), saves its screen as a PNG (default
  * target/screen.png), prints the texts shown, the toast and the next activity started.
  * Stand-ins in use (stubs/): billing (unpaid), analytics (log only), crash reporting
- * (com.crashlytics.android.*, io.a.a.a.c: nothing sent), com.c.a.b (does nothing).
+ * (com.crashlytics.android.*, io.a.a.a.c: nothing sent), com.c.a.b (does nothing), and the rates
+ * server (RatesServer with its rates.txt, on 127.0.0.1), unless launch.pref.pref_ratesUrl is given.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +65,12 @@ public class Launch {
             intent.setClipData(ClipData.newPlainText(null, text));
         }
         SharedPreferences.Editor prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
+        // the rates come from the stand-in server on this machine, unless the run names an address
+        RatesServer rates = null;
+        if (System.getProperty("launch.pref.pref_ratesUrl") == null) {
+            rates = new RatesServer(new File("stubs/com/soltavik/converter/rates/rates.txt"), 0);
+            prefs.putString("pref_ratesUrl", rates.getUsdUrl());
+        }
         for (Map.Entry<Object, Object> e : System.getProperties().entrySet()) {
             String key = e.getKey().toString();
             String value = e.getValue().toString();
@@ -92,6 +102,9 @@ public class Launch {
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next != null) {
             System.out.println("started: " + next.getComponent() + " " + next.getExtras());
+        }
+        if (rates != null) {
+            rates.stop();
         }
     }
 

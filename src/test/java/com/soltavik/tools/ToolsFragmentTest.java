@@ -9,13 +9,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.soltavik.converter.R;
+import com.soltavik.converter.Screens;
 import com.soltavik.main.MainActivity;
 
 import org.junit.Before;
@@ -36,9 +36,7 @@ public class ToolsFragmentTest {
 
     @Before
     public void start() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("pref_autoUpdateCurrency", false).commit();
-        activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        activity = Screens.launch(MainActivity.class, new Intent(Intent.ACTION_MAIN));
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ToolsFragment) {
                 grid = f.getView().findViewById(R.id.recycler_view);
@@ -106,7 +104,7 @@ public class ToolsFragmentTest {
         assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", broadcast.getAction());
 
         Intent shortcut = broadcast.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shortcut).setup().get();
+        MainActivity main = Screens.launch(MainActivity.class, shortcut);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals("com.soltavik.tools.modules.clock.ClockActivity", next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("page", -1));

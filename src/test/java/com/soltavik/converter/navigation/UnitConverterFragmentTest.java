@@ -16,13 +16,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.soltavik.converter.R;
+import com.soltavik.converter.Screens;
 import com.soltavik.converter.activities.UnitConverterActivity;
 import com.soltavik.converter.adapter.CategoryAdapter;
 import com.soltavik.converter.model.Category;
 import com.soltavik.converter.registry.CategoryRepository;
 import com.soltavik.main.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,12 +35,6 @@ import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnitConverterFragmentTest {
-
-    @Before
-    public void noRatesDownload() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("pref_autoUpdateCurrency", false).commit();
-    }
 
     static RecyclerView grid(AppCompatActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -69,7 +63,7 @@ public class UnitConverterFragmentTest {
     }
 
     private static MainActivity start() {
-        return Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        return Screens.launch(MainActivity.class, new Intent(Intent.ACTION_MAIN));
     }
 
     @Test

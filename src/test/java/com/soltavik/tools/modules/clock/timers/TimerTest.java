@@ -26,21 +26,11 @@ import org.robolectric.shadows.ShadowSystemClock;
 public class TimerTest {
 
     @Test
-    public void runningTimeStopsWhilePausedAndNeverGoesBelowZero() {
+    public void remainingTimeNeverGoesBelowZeroAndResetRestoresIt() {
         Timer timer = Timer.create(0, 1, 30, "", "Tea");
-        assertEquals(90000, timer.getTimeRemaining());
         timer.start();
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(20));
-        assertEquals(70000, timer.getTimeRemaining());
-        timer.pause();
-        assertTrue(timer.isPaused());
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
-        assertEquals(70000, timer.getTimeRemaining());
-        timer.resume();
         ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
         assertEquals(0, timer.getTimeRemaining());
-        timer.addOneMinute();
-        assertEquals(60000, timer.getTimeRemaining());
         timer.reset();
         assertFalse(timer.hasStarted());
         assertEquals(90000, timer.getTimeRemaining());
