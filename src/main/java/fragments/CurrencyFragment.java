@@ -68,7 +68,9 @@ public class CurrencyFragment extends BasicConverterFragment {
                     );
                 }
             } catch (ConversionException e) {
-                // do nothing
+                // No rate for the pair: neither line keeps the previous pair's rate.
+                textViewLine1.setText("");
+                textViewLine2.setText("");
             }
         }
     }

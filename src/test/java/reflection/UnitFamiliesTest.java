@@ -8,6 +8,8 @@ import android.content.Context;
 import org.robolectric.RuntimeEnvironment;
 
 import com.soltavik.converter.error.ConversionException;
+import com.soltavik.converter.model.Category;
+import com.soltavik.converter.registry.CategoryRepository;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +72,14 @@ public class UnitFamiliesTest {
         RadiationUOM rad = new RadiationUOM();
         rad.setFactor(new BigDecimal("0.01"));
         assertConverts("100", gray, "1", rad);
+    }
+
+    @Test
+    public void frequencyUnitsConvertThroughHertz() {
+        Category frequency = CategoryRepository.getInstance(context).findSortedCategory("frequency");
+        UnitOfMeasure hertz = frequency.getUnit("hertz").getUnitOfMeasure();
+        assertConverts("5000", frequency.getUnit("kilohertz").getUnitOfMeasure(), "5", hertz);
+        assertConverts("60", hertz, "1", frequency.getUnit("cyclePerMinute").getUnitOfMeasure());
     }
 
     @Test

@@ -17,11 +17,12 @@ public class FrequencyUtils {
         }
         BigDecimal value = new BigDecimal(inputValue);
 
-        // Divides by the source factor first, then multiplies by the target factor, so only the
-        // first step rounds. For example, 5 with factors 1000 and 1 gives 0.005.
+        // Multiplies by the source factor into hertz first (toBase), then divides by the target
+        // factor (fromBase), so only the last step rounds. For example, 5 with factors 1000 and 1
+        // gives 5000.
         if (from != toUOM) {
-            value = from.divideByFactor(value);
-            value = toUOM.multiplyByFactor(value);
+            value = from.multiplyByFactor(value);
+            value = toUOM.divideByFactor(value);
         }
         // Collapses zeros of any scale into one ZERO.
         if (BigDecimal.ZERO.compareTo(value) == 0) {

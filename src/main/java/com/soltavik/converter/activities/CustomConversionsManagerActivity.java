@@ -239,8 +239,10 @@ public class CustomConversionsManagerActivity extends CommonActivity
         super.onCreate(savedInstanceState);
 
         // Starts each visit with the change flag cleared; it is set again only when a category is
-        // saved or deleted.
-        AppPrefs.putBoolean(this, "uc.customConversionsUpdated", false);
+        // saved or deleted. A screen recreated within the visit, as on rotation, keeps it.
+        if (savedInstanceState == null) {
+            AppPrefs.putBoolean(this, "uc.customConversionsUpdated", false);
+        }
 
         setContentView(R.layout.activity_custom_conversions_manager);
         setupToolbar();

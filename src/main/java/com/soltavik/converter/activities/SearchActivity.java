@@ -141,9 +141,9 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
         intent.putExtra("selectedCategoryCode", unit.getCategory().getCode());
         intent.putExtra("selectedSourceUnitCode", unit.getCode());
 
-        overridePendingTransition(0, 0);
         finish();
         startActivity(intent);
+        overridePendingTransition(0, 0);
     }
 
     @Override

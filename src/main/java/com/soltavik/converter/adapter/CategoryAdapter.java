@@ -157,6 +157,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             indicator.setShape(GradientDrawable.OVAL);
 
             icon = view.findViewById(R.id.icon);
+            icon.setBackground(indicator);
             title = view.findViewById(R.id.category_name);
             hint = view.findViewById(R.id.hint);
 

@@ -58,6 +58,8 @@ public class UnitListAdapter extends ArrayAdapter<Unit> {
         TextView unitNameTextView = view.findViewById(R.id.unitNameTextView);
         unitNameTextView.setText(unit.getName(context) + " " + AppPrefs.wrapSymbol(category, unit.getDisplayedSymbol(context)));
 
+        // A recycled row may still show another value, so an empty input shows no result.
+        convertedValueTextView.setText("");
         try {
             // Conversion runs only when the fragment has non-empty input.
             if (StringUtils.isNotEmpty(fragment.getSourceValue())) {

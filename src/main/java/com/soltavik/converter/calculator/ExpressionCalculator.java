@@ -56,9 +56,12 @@ public class ExpressionCalculator {
             operand2 = op2.getExactValue();
         }
 
+        if (op1.isNegative()) {
+            operand1 = operand1.negate();
+        }
         // A percent after × or ÷ is a plain fraction: 50×20% = 50×0.2 = 10. After + or − it is
-        // that share of operand1: 200+10% = 200+20 = 220. This runs before the negative flags are
-        // applied.
+        // that share of the signed operand1: 200+10% = 200+20 = 220 and -200+10% = -220. op2's
+        // negative flag is applied after it.
         if (op2.isPercent()) {
             if (Operator.MULTIPLY == op1.getOperator() || Operator.DIVIDE == op1.getOperator()) {
                 operand2 = operand2.divide(precision, 20, BigDecimal.ROUND_HALF_UP);
@@ -67,9 +70,6 @@ public class ExpressionCalculator {
             }
         }
 
-        if (op1.isNegative()) {
-            operand1 = operand1.negate();
-        }
         if (op2.isNegative()) {
             operand2 = operand2.negate();
         }

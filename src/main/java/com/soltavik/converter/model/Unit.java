@@ -75,9 +75,9 @@ public class Unit implements Serializable, Cloneable {
             final Resources resources = c.getResources();
             final Configuration configuration = resources.getConfiguration();
             Locale defaultLocale = configuration.locale;
+            configuration.locale = new Locale("en");
             resources.updateConfiguration(configuration, null);
 
-            configuration.locale = new Locale("en");
             symbolString = resources.getString(getSymbolId());
             configuration.locale = defaultLocale;
             resources.updateConfiguration(configuration, null);

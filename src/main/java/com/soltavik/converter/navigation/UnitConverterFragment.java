@@ -281,9 +281,9 @@ public class UnitConverterFragment extends Fragment {
      */
     public void restartActivity() {
         Activity activity = getActivity();
-        activity.overridePendingTransition(0, 0);
         activity.finish();
         activity.startActivity(activity.getIntent());
+        activity.overridePendingTransition(0, 0);
     }
 
     @Override

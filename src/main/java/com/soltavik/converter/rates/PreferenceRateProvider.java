@@ -28,10 +28,11 @@ public class PreferenceRateProvider extends RateProvider {
 
     @Override
     public void loadRates(Context context) {
+        // The new map replaces the old one only once it is full, so a reader on another thread
+        // never sees it half filled. An entry that fails to parse is skipped, and USD is added
+        // after any failure.
+        HashMap<String, CurrencyEntity> loaded = new HashMap<>();
         try {
-            // The map is replaced before parsing starts. An entry that fails to parse is skipped,
-            // and USD is added after any failure.
-            rates = new HashMap<>();
             String savedCurrency = CurrencyService.getSavedCurrency(context);
             ArrayList<CurrencyEntity> list = new ArrayList<>();
             JSONObject jsonObject = new JSONObject(savedCurrency);
@@ -56,20 +57,21 @@ public class PreferenceRateProvider extends RateProvider {
             }
 
             for (CurrencyEntity entity : list) {
-                rates.put(entity.getId(), entity);
+                loaded.put(entity.getId(), entity);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         // add USD
         CurrencyEntity entity = new CurrencyEntity("USD", "1");
-        rates.put(entity.getId(), entity);
+        loaded.put(entity.getId(), entity);
+        rates = loaded;
     }
 
     @Override
     public void fetchRates(final Context context) {
         // The download runs on a background thread and this method returns at once. The map is
-        // replaced later, from that thread.
+        // replaced later, from that thread, once the new one is full.
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -16,7 +16,7 @@ import java.util.Map;
 public abstract class RateProvider {
 
 
-    protected Map<String, CurrencyEntity> rates;
+    protected volatile Map<String, CurrencyEntity> rates;
 
     /**
      * get refreshed and caches if needed

@@ -98,7 +98,7 @@ public class ThemeUtils {
             String defaultLang = Locale.getDefault().getLanguage().toLowerCase(Locale.US);
             lang = defaultLang;
         }
-        return lang;
+        return lang.toLowerCase(Locale.US);
     }
 
     public static Locale getLocale(Context context) {

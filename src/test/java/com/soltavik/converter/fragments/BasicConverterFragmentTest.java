@@ -11,12 +11,14 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.soltavik.converter.R;
 import com.soltavik.converter.Screens;
 import com.soltavik.converter.activities.DisplayAllUnitsActivity;
 import com.soltavik.converter.activities.UnitConverterActivity;
+import com.soltavik.converter.calculator.ExpressionCalculator;
 import com.soltavik.converter.records.history.HistoryEntry;
 import com.soltavik.converter.records.history.HistoryManager;
 import com.soltavik.converter.util.AppPrefs;
@@ -50,7 +52,6 @@ public class BasicConverterFragmentTest {
     static String text(UnitConverterActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
-
     @Test
     public void theCalculatorKeypadConvertsItsResult() {
         UnitConverterActivity activity = open("length", "meter", "centimeter").get();
@@ -72,6 +73,28 @@ public class BasicConverterFragmentTest {
         assertEquals("220", text(activity, R.id.txtInput));
         press(activity, R.id.btn_div, R.id.eight, R.id.btn_equal);
         assertEquals("27.5", text(activity, R.id.txtInput));
+        // the percent is a share of the signed first operand
+        ((TextView) activity.findViewById(R.id.txtInput)).setText("-200");
+        press(activity, R.id.btn_plus, R.id.one, R.id.zero, R.id.btn_percent, R.id.btn_equal);
+        assertEquals("-220", text(activity, R.id.txtInput));
+
+        // a number set after a sign change takes its own sign
+        ExpressionCalculator calculator = new ExpressionCalculator();
+        calculator.appendInput("5");
+        calculator.toggleSign();
+        calculator.setNumber("3");
+        assertEquals("3", calculator.getResult(context));
+    }
+
+    @Test
+    public void theListOfAllUnitsFollowsTheInput() {
+        UnitConverterActivity activity = open("weight", "lb", "g").get();
+        ListView list = activity.findViewById(R.id.list_all_units);
+        press(activity, R.id.two);
+        View row = list.getAdapter().getView(0, null, list);
+        assertFalse(Screens.text(row, R.id.convertedValueTextView).isEmpty());
+        press(activity, R.id.btn_clear);
+        assertEquals("", Screens.text(list.getAdapter().getView(0, row, list), R.id.convertedValueTextView));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -21,6 +22,7 @@ import com.soltavik.converter.activities.UnitConverterActivity;
 import com.soltavik.converter.adapter.CategoryAdapter;
 import com.soltavik.converter.model.Category;
 import com.soltavik.converter.registry.CategoryRepository;
+import com.soltavik.converter.util.ThemeColors;
 import com.soltavik.main.MainActivity;
 
 import org.junit.Test;
@@ -76,6 +78,10 @@ public class UnitConverterFragmentTest {
         assertEquals("Common", text(grid.getChildAt(3), R.id.header_title));
         assertEquals("Length", text(grid.getChildAt(4), R.id.category_name));
         assertEquals("Distance and length", text(grid.getChildAt(4), R.id.hint));
+        // the icon sits on a circle in its group's colour
+        GradientDrawable circle = (GradientDrawable) grid.getChildAt(4).findViewById(R.id.icon).getBackground();
+        assertEquals(ThemeColors.getIconGroupColor(RuntimeEnvironment.getApplication(), "common"),
+                circle.getColor().getDefaultColor());
 
         // one header per group, one tile per category
         Set<String> groups = new HashSet<>();

@@ -109,6 +109,7 @@ public class Expression implements Serializable, Cloneable {
             lastOperand().setNegative(true);
         } else {
             lastOperand().setDigits(number);
+            lastOperand().setNegative(false);
         }
     }
 

@@ -74,8 +74,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * If the entry's category is not found, nothing is bound and the holder keeps what it showed
-     * before.
+     * If the entry's category is not found, the card is cleared and only its delete button works.
      */
     public void bindHolder(final ViewHolder holder, int position) {
         final View v = holder.getItemView();
@@ -139,6 +138,13 @@ public class HistoryAdapter extends RecyclerView.Adapter {
                     listener.onResult(entry);
                 }
             });
+        } else {
+            // A recycled card shows nothing of the entry it held before, and its reuse does nothing.
+            holder.conversionText.setText("");
+            holder.categoryText.setText("");
+            holder.valueText.setText("");
+            ((ImageView) v.findViewById(R.id.list_item_history_icon)).setImageDrawable(null);
+            holder.reuseButton.setOnClickListener(null);
         }
     }
 

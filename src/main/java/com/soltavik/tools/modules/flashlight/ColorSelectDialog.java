@@ -72,6 +72,15 @@ public final class ColorSelectDialog extends AppCompatDialogFragment
         }
     }
 
+    /**
+     * The shared instance outlives its activity, so it lets go of the listener when detached.
+     */
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        listener = null;
+    }
+
     @Override
     public void onClick(View view) {
         switch (view.getId()) {

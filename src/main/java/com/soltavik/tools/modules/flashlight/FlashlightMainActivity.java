@@ -142,9 +142,9 @@ public class FlashlightMainActivity extends BaseActivity implements View.OnClick
         // Must run before any saveScreenColor call, since that call reads buttonColors.
         setupButtons();
         selectedButtonId = getSavedColorIndex();
-        // 0 is the default when nothing was saved. Either value falls back to the last swatch and
-        // stores the defaults.
-        if (selectedButtonId == 0 || selectedButtonId == -1) {//not select screen light color
+        // 0 is the default when nothing was saved, and an id from an older build matches no
+        // swatch. Any of them falls back to the last swatch and stores the defaults.
+        if (buttonColors.indexOfKey(selectedButtonId) < 0) {//not select screen light color
             selectedButtonId = buttonIds[buttonIds.length - 1];
             saveSelectedButtonId();
             saveScreenColor();

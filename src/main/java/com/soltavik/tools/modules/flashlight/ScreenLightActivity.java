@@ -285,7 +285,7 @@ public class ScreenLightActivity extends Activity implements View.OnClickListene
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_screen_light);
         screenColor = SharedPrefs.getInt(this,
-                "screen_color", 0);
+                "screen_color", Color.WHITE);
         strobeButton = findViewById(R.id.button_strobe);
         screenButton = findViewById(R.id.button_screen);
         pulseButton = findViewById(R.id.button_pulse);

@@ -75,6 +75,19 @@ public class FlashlightMainActivityTest {
     }
 
     @Test
+    public void aSwatchIdFromAnOlderBuildFallsBackToTheLastSwatch() {
+        prefs.edit().putInt("selected_color_index", 12345).commit();
+        FlashlightMainActivity activity = start();
+        assertTrue(activity.findViewById(R.id.candy_color).isSelected());
+        activity.findViewById(R.id.change_palette).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ColorPalette.schemes.get(1).colors[6], prefs.getInt("screen_color", 0));
+    }
+
+    @Test
     public void buttonsOpenTheLightsAndTheMenuSwitchesLightOnOpen() {
         FlashlightMainActivity activity = start();
         ShadowActivity shadow = shadowOf(activity);

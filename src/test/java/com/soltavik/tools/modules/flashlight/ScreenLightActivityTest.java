@@ -52,6 +52,13 @@ public class ScreenLightActivityTest {
     }
 
     @Test
+    public void withNoSavedColourTheScreenIsWhite() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("share", 0).edit().clear().commit();
+        overlay = Robolectric.buildActivity(ScreenLightActivity.class).setup().get().findViewById(R.id.area_overlay);
+        assertEquals(Color.WHITE, overlayColor());
+    }
+
+    @Test
     public void strobePulseAndHold() {
         View strobe = activity.findViewById(R.id.button_strobe);
         strobe.performClick();

@@ -7,7 +7,7 @@ import com.soltavik.common.utils.Logger;
  * the UI thread.
  */
 public class StrobeThread extends Thread {
-    private boolean running = true;
+    private volatile boolean running = true;
     private TorchListener listener;
 
     public StrobeThread(TorchListener listener) {
