@@ -208,7 +208,7 @@ public class CustomConversionsManagerActivity extends CommonActivity
             case 12:
                 if (resultCode == -1) {
 
-                    // Marks custom conversions as changed; onCreate resets this flag to false.
+                    // Marks custom conversions as changed; onCreate resets this flag to false on a new visit.
                     AppPrefs.putBoolean(this, "uc.customConversionsUpdated", true);
 
                     this.categoryAdapter.notifyDataSetChanged();
