@@ -2,21 +2,21 @@ package com.soltavik.main;
 
 import android.support.multidex.MultiDexApplication;
 
-import com.crashlytics.android.a_2;
-import com.crashlytics.android.c.i;
+import com.crashlytics.android.Crashlytics;
+import com.crashlytics.android.core.CrashlyticsCore;
 
-import io.a.a.a.c;
+import io.fabric.sdk.android.Fabric;
 
 public class UnitConverterApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
 
-        final i crashlyticsCore = new i.a()
-                .a(false)
-                .a();
+        final CrashlyticsCore crashlyticsCore = new CrashlyticsCore.Builder()
+                .disabled(false)
+                .build();
         // Runs once per process, before any activity is created.
-        c.a(this,
-                new a_2.a().a(crashlyticsCore).a());
+        Fabric.with(this,
+                new Crashlytics.Builder().core(crashlyticsCore).build());
     }
 }

@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
  * unless told), saves its screen as a PNG (default
  * target/screen.png), prints the texts shown, the toast and the next activity started.
  * Stand-ins in use (stubs/): billing (unpaid), analytics (log only), crash reporting
- * (com.crashlytics.android.*, io.a.a.a.c: nothing sent), com.c.a.b (does nothing), and the rates
+ * (com.crashlytics.android.*, io.fabric.sdk.android.Fabric: nothing sent), com.c.a.b (does nothing), and the rates
  * server (RatesServer with its rates.txt, on 127.0.0.1), unless launch.pref.pref_ratesUrl is given.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -1,4 +1,4 @@
-package io.a.a.a;
+package io.fabric.sdk.android;
 
 import android.content.Context;
 import android.util.Log;
@@ -7,18 +7,18 @@ import android.util.Log;
  * Stand-in for the crash-reporting SDK's start (Fabric.with), not served by any registry: it
  * keeps the kits it is given and only logs that it started; nothing is sent anywhere.
  */
-public class c {
-    private static c instance;
+public class Fabric {
+    private static Fabric instance;
     private final Object[] kits;
 
-    private c(Object[] kits) {
+    private Fabric(Object[] kits) {
         this.kits = kits;
     }
 
     /** Starts the SDK with its kits, once per process. */
-    public static c a(Context context, Object... kits) {
+    public static Fabric with(Context context, Object... kits) {
         if (instance == null) {
-            instance = new c(kits);
+            instance = new Fabric(kits);
             Log.i("CrashReporting", "started with " + kits.length + " kit(s); nothing is sent");
         }
         return instance;
