@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
+import android.view.WindowManager;
 
 import com.soltavik.converter.util.ThemeUtils;
 import com.soltavik.converter.R;
@@ -28,7 +29,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void enableFullscreen() {
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +41,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // This single id finishes the activity without passing to the base handler. Every other id
         // falls through to the superclass.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
         }

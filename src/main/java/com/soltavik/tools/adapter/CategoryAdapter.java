@@ -51,17 +51,17 @@ public class CategoryAdapter extends RecyclerView.Adapter {
      */
     private void populateTools() {
         tools = new ArrayList<>();
-        tools.add(new ToolItem(CalculatorActivity.class, R.string.title_activity_calculator, 2130903047));
-        tools.add(new ToolItem(BubbleLevelActivity.class, R.string.bubble_level, 2130903046));
-        tools.add(new ToolItem(DigitalCompassActivity.class, R.string.compass, 2130903050));
-        ToolItem flashlight = new ToolItem(FlashlightMainActivity.class, R.string.title_activity_flashlight, 2130903064);
+        tools.add(new ToolItem(CalculatorActivity.class, R.string.title_activity_calculator, R.mipmap.ic_tool_calculator));
+        tools.add(new ToolItem(BubbleLevelActivity.class, R.string.bubble_level, R.mipmap.ic_tool_bubble_level));
+        tools.add(new ToolItem(DigitalCompassActivity.class, R.string.compass, R.mipmap.ic_tool_compass));
+        ToolItem flashlight = new ToolItem(FlashlightMainActivity.class, R.string.title_activity_flashlight, R.mipmap.ic_tool_flashlight);
         flashlight.addPermission(Manifest.permission.CAMERA);
         tools.add(flashlight);
-        tools.add(new ToolItem(RulerActivity.class, R.string.title_activity_ruler, 2130903072));
-        tools.add(new ToolItem(ProtractorActivity.class, R.string.title_activity_protractor, 2130903080));
+        tools.add(new ToolItem(RulerActivity.class, R.string.title_activity_ruler, R.mipmap.ic_tool_ruler));
+        tools.add(new ToolItem(ProtractorActivity.class, R.string.title_activity_protractor, R.mipmap.ic_tool_protractor));
         tools.add(ClockActivity.createClockTool(context));
         tools.add(ClockActivity.createStopwatchTool(context));
-        ToolItem barcodeItem = new ToolItem(BarcodeCaptureActivity.class, R.string.barcode_app_name, 2130903045);
+        ToolItem barcodeItem = new ToolItem(BarcodeCaptureActivity.class, R.string.barcode_app_name, R.mipmap.ic_tool_barcode);
         barcodeItem.addPermission(Manifest.permission.CAMERA);
         tools.add(barcodeItem);
     }
