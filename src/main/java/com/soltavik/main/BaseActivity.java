@@ -1,6 +1,5 @@
 package com.soltavik.main;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -35,7 +34,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ThemeUtils.onActivityCreated(this);
-        ThemeUtils.applyLanguage((Context) this);
+        ThemeUtils.applyLanguage(this);
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
