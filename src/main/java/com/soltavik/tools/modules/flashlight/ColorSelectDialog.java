@@ -30,7 +30,7 @@ public final class ColorSelectDialog extends AppCompatDialogFragment
      */
     private static ColorSelectDialog instance;
     private ColorSelectListener listener;
-    private int selectedColor;
+    private int selectedScheme;
 
     public static ColorSelectDialog getInstance() {
         if (instance == null) {
@@ -42,7 +42,7 @@ public final class ColorSelectDialog extends AppCompatDialogFragment
     private View createView() {
         // The cast requires getActivity() to yield a FlashlightMainActivity, otherwise a ClassCastException
         // is thrown. The index is re-read each time the view is built.
-        selectedColor = ((FlashlightMainActivity) getActivity()).getColorSchemeIndex();
+        selectedScheme = ((FlashlightMainActivity) getActivity()).getColorSchemeIndex();
         View view = getActivity().getLayoutInflater().
                 inflate(R.layout.flashlight_dialog_color_select, null);
         ListView list = (ListView) view.findViewById(R.id.list);
@@ -91,15 +91,15 @@ public final class ColorSelectDialog extends AppCompatDialogFragment
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The row position is used directly as the index into ColorPalette.schemes.
         if (listener != null) {
-            listener.onSchemeSelected(i);
+            listener.onSchemeSelected(position);
         }
     }
 
     public interface ColorSelectListener {
-        void onSchemeSelected(int i);
+        void onSchemeSelected(int whichScheme);
     }
 
     class ColorListAdapter extends BaseAdapter {
@@ -157,7 +157,7 @@ public final class ColorSelectDialog extends AppCompatDialogFragment
                 holder.swatches[i].setBackgroundColor(item.colors[i]);
             }
             // Uses the index captured in createView; it does not move when a row is clicked.
-            if (selectedColor == position) {
+            if (selectedScheme == position) {
                 holder.radio.setImageResource(R.drawable.radio_select);
             } else {
                 holder.radio.setImageResource(R.drawable.radio_unselected);

@@ -172,7 +172,7 @@ public class FlashLightActivity extends BaseActivity implements View.OnClickList
         sosButton = findViewById(R.id.button_flashlight_sos);
 
         brightnessBar = (VerticalSeekBar) findViewById(R.id.flashlight_brightness);
-        ImageButton button_exit = (ImageButton) findViewById(R.id.button_exit);
+        ImageButton exitButton = (ImageButton) findViewById(R.id.button_exit);
         findViewById(R.id.frameContainer).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -195,7 +195,7 @@ public class FlashLightActivity extends BaseActivity implements View.OnClickList
             }
         });
 
-        button_exit.setOnClickListener(this);
+        exitButton.setOnClickListener(this);
         constantButton.setOnClickListener(this);
         screenButton.setOnClickListener(this);
         sosButton.setOnClickListener(this);

@@ -97,12 +97,12 @@ public class FlashlightMainActivity extends BaseActivity implements View.OnClick
         return SharedPrefs.getBoolean(this, "light_on_open", true);
     }
 
-    public int getSavedColorIndex() {
+    public int getSavedButtonId() {
         return SharedPrefs.getInt(this, "selected_color_index", 0);
     }
 
     public void saveSelectedButtonId() {
-        // Stores the selected view id under the "selected_color_index" key. getSavedColorIndex
+        // Stores the selected view id under the "selected_color_index" key. getSavedButtonId
         // reads it back with a default of 0.
         SharedPrefs.putInt(this, "selected_color_index", selectedButtonId);
     }
@@ -141,7 +141,7 @@ public class FlashlightMainActivity extends BaseActivity implements View.OnClick
         }
         // Must run before any saveScreenColor call, since that call reads buttonColors.
         setupButtons();
-        selectedButtonId = getSavedColorIndex();
+        selectedButtonId = getSavedButtonId();
         // 0 is the default when nothing was saved, and an id from an older build matches no
         // swatch. Any of them falls back to the last swatch and stores the defaults.
         if (buttonColors.indexOfKey(selectedButtonId) < 0) {//not select screen light color

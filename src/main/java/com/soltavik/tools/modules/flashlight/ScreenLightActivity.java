@@ -360,7 +360,7 @@ public class ScreenLightActivity extends Activity implements View.OnClickListene
 
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (seekBar.getId()) {
             case R.id.bar_brightness: {
                 setBrightness(getBrightness());

@@ -63,10 +63,10 @@ public class TimerController {
         // The label cannot be changed in place, so a new Timer is built from the same duration and
         // group. copyStateTo carries over the running state. Only the store receives it; this
         // controller keeps the old instance.
-        Timer updatedViewHolder = Timer.create(timer.hour(), timer.minute(),
+        Timer updatedTimer = Timer.create(timer.hour(), timer.minute(),
                 timer.second(), timer.group(), name);
-        timer.copyStateTo(updatedViewHolder);
-        store.update(timer.getId(), updatedViewHolder);
+        timer.copyStateTo(updatedTimer);
+        store.update(timer.getId(), updatedTimer);
     }
 
 
