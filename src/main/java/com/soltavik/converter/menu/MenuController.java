@@ -42,13 +42,13 @@ public class MenuController {
         }
         // Unit and category screens show the conversion actions and never the save action.
         if (touchSelector.isUnitFragment() || touchSelector.isCategoryFragment()) {
-            showItem(menu.findItem(2131755819));
+            showItem(menu.findItem(R.id.action_share));
             showItem(menu.findItem(R.id.favorite));
-            showItem(menu.findItem(2131755021));
-            showItem(menu.findItem(2131755807));
-            showItem(menu.findItem(2131755036));
-            showItem(menu.findItem(2131755034));
-            showItem(menu.findItem(2131755818));
+            showItem(menu.findItem(R.id.action_copy_to_clipboard));
+            showItem(menu.findItem(R.id.action_search));
+            showItem(menu.findItem(R.id.action_setting));
+            showItem(menu.findItem(R.id.action_rate_me));
+            showItem(menu.findItem(R.id.action_create_shortcut));
 
             hideItem(menu.findItem(R.id.action_save));
 
@@ -63,20 +63,20 @@ public class MenuController {
             // reverse.
             if (touchSelector.isCustomFragment()) {
                 showItem(menu.findItem(R.id.action_save));
-                hideItem(menu.findItem(2131755807));
-                hideItem(menu.findItem(2131755036));
-                hideItem(menu.findItem(2131755034));
+                hideItem(menu.findItem(R.id.action_search));
+                hideItem(menu.findItem(R.id.action_setting));
+                hideItem(menu.findItem(R.id.action_rate_me));
             } else {
                 hideItem(menu.findItem(R.id.action_save));
-                showItem(menu.findItem(2131755807));
-                showItem(menu.findItem(2131755036));
-                showItem(menu.findItem(2131755034));
+                showItem(menu.findItem(R.id.action_search));
+                showItem(menu.findItem(R.id.action_setting));
+                showItem(menu.findItem(R.id.action_rate_me));
             }
             // Outside the unit and category screens, these items and refresh are always hidden.
-            hideItem(menu.findItem(2131755819));
+            hideItem(menu.findItem(R.id.action_share));
             hideItem(menu.findItem(R.id.favorite));
-            hideItem(menu.findItem(2131755818));
-            hideItem(menu.findItem(2131755021));
+            hideItem(menu.findItem(R.id.action_create_shortcut));
+            hideItem(menu.findItem(R.id.action_copy_to_clipboard));
             hideItem(menu.findItem(R.id.refresh));
         }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 
+import com.soltavik.converter.R;
 import com.soltavik.converter.util.AppPrefs;
 
 /**
@@ -25,7 +26,7 @@ public class SettingsFragment extends PreferenceFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Preference screen XML resource
-        addPreferencesFromResource(2131165188);
+        addPreferencesFromResource(R.xml.pref_settings);
 
         // Each binding also fills the summary from the stored value straight away, before any
         // change happens.
