@@ -47,12 +47,12 @@ public class CustomConversionsManagerActivity extends CommonActivity
     }
 
     /**
-     * -1 is RESULT_OK; the caller gets an empty result intent.
+     * The caller gets an empty result intent.
      */
     private void finishWithResult() {
         Intent intent = new Intent();
 
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -206,7 +206,7 @@ public class CustomConversionsManagerActivity extends CommonActivity
             // Only a RESULT_OK (-1) return refreshs the list and flags the change. A cancelled
             // return leaves both as they are.
             case 12:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
 
                     // Marks custom conversions as changed; onCreate resets this flag to false on a new visit.
                     AppPrefs.putBoolean(this, "uc.customConversionsUpdated", true);
@@ -309,9 +309,8 @@ public class CustomConversionsManagerActivity extends CommonActivity
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            // "layout_inflater" is the LAYOUT_INFLATER_SERVICE name.
             LayoutInflater inflater = (LayoutInflater) this.context
-                    .getSystemService("layout_inflater");
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             // A fresh row is inflated on each call; convertView is not reused.
             View rowView = inflater.inflate(

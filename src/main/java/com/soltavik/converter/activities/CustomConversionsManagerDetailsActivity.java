@@ -133,7 +133,7 @@ public class CustomConversionsManagerDetailsActivity extends BaseActivity implem
         }
         AppPrefs.putBoolean(this, "uc.customConversionsUpdated", true);
 
-        setResult(-1, new Intent());
+        setResult(RESULT_OK, new Intent());
         finish();
     }
 
@@ -181,15 +181,15 @@ public class CustomConversionsManagerDetailsActivity extends BaseActivity implem
     }
 
     /**
-     * A category with zero units cannot be confirmed; 0 is VISIBLE and 8 is GONE.
+     * A category with zero units cannot be confirmed.
      */
     private void updateUnitsView() {
         if (this.category.getUnits().size() > 0) {
-            this.unitsHeader.setVisibility(0);
+            this.unitsHeader.setVisibility(View.VISIBLE);
 
             this.confirmButton.setEnabled(true);
         } else {
-            this.unitsHeader.setVisibility(8);
+            this.unitsHeader.setVisibility(View.GONE);
 
             this.confirmButton.setEnabled(false);
         }
@@ -244,7 +244,7 @@ public class CustomConversionsManagerDetailsActivity extends BaseActivity implem
                 break;
             // Request code 10 matches addUnit and editUnit.
             case 10:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
 
                     if (isUnitDeleteRequest(data)) {
 
@@ -379,7 +379,7 @@ public class CustomConversionsManagerDetailsActivity extends BaseActivity implem
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             LayoutInflater inflater = (LayoutInflater) this.context
-                    .getSystemService("layout_inflater");
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             // Rows are recycled, so background and texts are set on every call.
             View rowView = convertView;
@@ -443,7 +443,7 @@ public class CustomConversionsManagerDetailsActivity extends BaseActivity implem
             AppPrefs.remove3(getApplicationContext(), "uc.subCategory." + code);
 
 
-            setResult(-1, new Intent());
+            setResult(RESULT_OK, new Intent());
             finish();
         }
     }

@@ -73,7 +73,7 @@ public class CustomUnitActivity extends BaseActivity
             intent.putExtra("customUnitCode", this.originalCode);
         }
 
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
 
         finish();
     }
@@ -289,7 +289,7 @@ public class CustomUnitActivity extends BaseActivity
 
             intent.putExtra("customUnitDelete", true);
 
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
 
             finish();
         }
