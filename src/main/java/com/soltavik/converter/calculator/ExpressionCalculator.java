@@ -121,7 +121,7 @@ public class ExpressionCalculator {
         if (expression.getOperands().size() == 1) {
             Operand operand = expression.getOperands().get(0);
             if (operand.isNegative()) {
-                return "" + "-" +
+                return "-" +
                         expression.getOperands().get(0).getDigits();
             } else {
                 return expression.getOperands().get(0).getDigits();
@@ -160,9 +160,8 @@ public class ExpressionCalculator {
                     .getExactValue())) {
                 return "0";
             } else {
-                String result = ResultFormatter.formatDecimal(context, copy.getFirstOperand()
+                return ResultFormatter.formatDecimal(context, copy.getFirstOperand()
                         .getExactValue());
-                return result;
             }
         } else {
             expression.reset();

@@ -27,8 +27,7 @@ public class SummaryBinder {
             } else if (preference instanceof RingtonePreference) {
                 // Ringtone summaries are left unchanged
             } else if (preference instanceof EditTextPreference){
-                EditTextPreference editTextPreference = (EditTextPreference) preference;
-                editTextPreference.setSummary(stringValue);
+                preference.setSummary(stringValue);
             } else {
                 preference.setSummary(stringValue);
             }
