@@ -128,7 +128,7 @@ public class CustomConversionsManagerDetailsActivity extends BaseActivity implem
         try {
             CustomConversionManager.getInstance(getApplicationContext())
                     .saveToPreferences(getApplicationContext());
-        } catch (JSONException localJSONException) {
+        } catch (JSONException e) {
             AppPrefs.showToast(getApplicationContext(), R.string.msg_custom_conversion_save_failed);
         }
         AppPrefs.putBoolean(this, "uc.customConversionsUpdated", true);
@@ -399,12 +399,12 @@ public class CustomConversionsManagerDetailsActivity extends BaseActivity implem
                         ThemeColors.getBindBackgroundColor(this.context));
             }
 
-            TextView textView2 = (TextView) rowView
+            TextView valueView = (TextView) rowView
                     .findViewById(R.id.custom_unit_history_item_2);
-            TextView textView1 = (TextView) rowView
+            TextView nameView = (TextView) rowView
                     .findViewById(R.id.custom_unit_history_item_1);
-            textView1.setText(this.units.get(position).getName());
-            textView2.setText(this.units.get(position).getValue());
+            nameView.setText(this.units.get(position).getName());
+            valueView.setText(this.units.get(position).getValue());
 
             return rowView;
         }
@@ -428,7 +428,7 @@ public class CustomConversionsManagerDetailsActivity extends BaseActivity implem
             try {
                 CustomConversionManager.getInstance(getApplicationContext())
                         .saveToPreferences(getApplicationContext());
-            } catch (JSONException localJSONException) {
+            } catch (JSONException e) {
                 AppPrefs.showToast(getApplicationContext(),
                         R.string.msg_custom_conversion_save_failed);
             }

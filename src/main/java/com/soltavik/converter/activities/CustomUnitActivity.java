@@ -36,7 +36,7 @@ public class CustomUnitActivity extends BaseActivity
     private Button okButton;
     private TextInputLayout valueLayout;
     private String originalCode;
-    private String originalValue;
+    private String originalName;
     private ConversionMode editMode;
     private MenuItem deleteMenuItem;
     private MenuItem saveMenuItem;
@@ -97,10 +97,10 @@ public class CustomUnitActivity extends BaseActivity
 
             // customConversionUnitValue carries the unit name (see editUnit), so it fills the name
             // field and later the title.
-            this.originalValue = getIntent().getStringExtra("customConversionUnitValue");
+            this.originalName = getIntent().getStringExtra("customConversionUnitValue");
 
 
-            this.nameEditText.setText(this.originalValue);
+            this.nameEditText.setText(this.originalName);
 
 
             // customConversionUnitName carries the value string.
@@ -154,7 +154,7 @@ public class CustomUnitActivity extends BaseActivity
             if (this.editMode.isCreate()) {
                 getSupportActionBar().setTitle(getResources().getString(R.string.title_activity_custom_conversions_unit_details_manager_new));
             } else {
-                getSupportActionBar().setTitle(this.originalValue);
+                getSupportActionBar().setTitle(this.originalName);
             }
 
         }

@@ -189,14 +189,14 @@ public class DisplayAllUnitsActivity extends BaseActivity {
             // With a sub-category the units are the sub-category's.
             Unit unit = category.getUnit(sourceUnitCode, subCategoryCode);
 
-            TextView t1 = ((TextView) findViewById(R.id.source_unit_name_view));
-            t1.setText(unit.getName(this));
+            TextView sourceNameView = ((TextView) findViewById(R.id.source_unit_name_view));
+            sourceNameView.setText(unit.getName(this));
 
-            TextView t2 = ((TextView) findViewById(R.id.source_unit_value_view));
+            TextView sourceValueView = ((TextView) findViewById(R.id.source_unit_value_view));
             // The header shows the value before the symbol, for example "12 m", with the symbol
             // wrapped as AppPrefs.wrapSymbol decides for the category.
             String symbol = AppPrefs.wrapSymbol(category, unit.getDisplayedSymbol(this));
-            t2.setText(String.format("%s %s", initialValue, symbol));
+            sourceValueView.setText(String.format("%s %s", initialValue, symbol));
 
             showCategory(category);
         } catch (Exception e) {
