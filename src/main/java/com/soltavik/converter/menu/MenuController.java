@@ -36,12 +36,12 @@ public class MenuController {
         this.menu = menu;
     }
 
-    public void updateMenuState(FragmentSelector touchSelector) {
+    public void updateMenuState(FragmentSelector fragmentSelector) {
         if (menu == null) {
             return;
         }
         // Unit and category screens show the conversion actions and never the save action.
-        if (touchSelector.isUnitFragment() || touchSelector.isCategoryFragment()) {
+        if (fragmentSelector.isUnitFragment() || fragmentSelector.isCategoryFragment()) {
             showItem(menu.findItem(R.id.action_share));
             showItem(menu.findItem(R.id.favorite));
             showItem(menu.findItem(R.id.action_copy_to_clipboard));
@@ -53,7 +53,7 @@ public class MenuController {
             hideItem(menu.findItem(R.id.action_save));
 
             // Refresh is shown only on the currency screen.
-            if (touchSelector.isCurrencyFragment()) {
+            if (fragmentSelector.isCurrencyFragment()) {
                 showItem(menu.findItem(R.id.refresh));
             } else {
                 hideItem(menu.findItem(R.id.refresh));
@@ -61,7 +61,7 @@ public class MenuController {
         } else {
             // Custom screens show save and hide three other items. All other screens do the
             // reverse.
-            if (touchSelector.isCustomFragment()) {
+            if (fragmentSelector.isCustomFragment()) {
                 showItem(menu.findItem(R.id.action_save));
                 hideItem(menu.findItem(R.id.action_search));
                 hideItem(menu.findItem(R.id.action_setting));

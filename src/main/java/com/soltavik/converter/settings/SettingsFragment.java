@@ -16,9 +16,9 @@ public class SettingsFragment extends PreferenceFragment {
      * Inverts its flag: passing true disables the preference and false enables it. A missing
      * (null) preference is ignored.
      */
-    static void setPreferenceEnabled(Preference prefFree, boolean enabled) {
-        if (prefFree != null) {
-            prefFree.setEnabled(!enabled);
+    static void setPreferenceDisabled(Preference preference, boolean disabled) {
+        if (preference != null) {
+            preference.setEnabled(!disabled);
         }
     }
 
@@ -39,7 +39,7 @@ public class SettingsFragment extends PreferenceFragment {
         SummaryBinder.bindSummary(findPreference("pref_updateCurrencies"));
         // With the double inversion, the refresh interval can be edited only while auto-update is
         // on. True is passed as the fallback.
-        setPreferenceEnabled(findPreference("pref_currencyRefreshInterval"),
+        setPreferenceDisabled(findPreference("pref_currencyRefreshInterval"),
                 !AppPrefs.getBoolean2(getActivity(), "pref_autoUpdateCurrency", true));
     }
 }

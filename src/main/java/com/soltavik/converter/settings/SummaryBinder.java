@@ -37,17 +37,17 @@ public class SummaryBinder {
         }
     };
 
-    public static void bindSummary(Preference prefProSorting) {
-        if(prefProSorting != null) {
-            prefProSorting.setOnPreferenceChangeListener(summaryChangeListener);
+    public static void bindSummary(Preference preference) {
+        if(preference != null) {
+            preference.setOnPreferenceChangeListener(summaryChangeListener);
 
             // Runs the listener once with the stored value so the summary shows from the start. A
             // missing key gives an empty summary. getString throws ClassCastException when the
             // stored value is not a String, and the catch then leaves the summary as it was.
             try {
-                summaryChangeListener.onPreferenceChange(prefProSorting,
-                        PreferenceManager.getDefaultSharedPreferences(prefProSorting.getContext())
-                                .getString(prefProSorting.getKey(), ""));
+                summaryChangeListener.onPreferenceChange(preference,
+                        PreferenceManager.getDefaultSharedPreferences(preference.getContext())
+                                .getString(preference.getKey(), ""));
             } catch (Exception exception) {
             }
         }
