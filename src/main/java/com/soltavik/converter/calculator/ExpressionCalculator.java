@@ -21,7 +21,7 @@ public class ExpressionCalculator {
      * This is the divisor that turns a percent into a fraction. With this value 100, "20%" becomes
      * 0.2.
      */
-    private BigDecimal precision = new BigDecimal("100");
+    private BigDecimal percentDivisor = new BigDecimal("100");
 
     private Expression expression;
     private boolean dirty;
@@ -64,9 +64,9 @@ public class ExpressionCalculator {
         // negative flag is applied after it.
         if (op2.isPercent()) {
             if (Operator.MULTIPLY == op1.getOperator() || Operator.DIVIDE == op1.getOperator()) {
-                operand2 = operand2.divide(precision, 20, BigDecimal.ROUND_HALF_UP);
+                operand2 = operand2.divide(percentDivisor, 20, BigDecimal.ROUND_HALF_UP);
             } else {
-                operand2 = operand2.multiply(operand1).divide(precision, 20, BigDecimal.ROUND_HALF_UP);
+                operand2 = operand2.multiply(operand1).divide(percentDivisor, 20, BigDecimal.ROUND_HALF_UP);
             }
         }
 
@@ -259,13 +259,13 @@ public class ExpressionCalculator {
         return cachedResult;
     }
 
-    public void setNumber(String string) {
+    public void setNumber(String number) {
         dirty = true;
         // Expression.setNumber calls startsWith on its argument, so null must become "" first.
-        if (StringUtils.isNullOrEmpty(string))
+        if (StringUtils.isNullOrEmpty(number))
             getExpression().setNumber("");
         else
-            getExpression().setNumber(string);
+            getExpression().setNumber(number);
     }
 
     public void reset() {

@@ -13,15 +13,15 @@ public class RepeatTouchListener implements View.OnTouchListener {
     private Handler handler = new Handler();
     private Runnable repeatRunnable = new RepeatRunnable();
 
-    public RepeatTouchListener(int initialDelay, int repeatInterval, View.OnClickListener runnable) {
-        if (runnable == null)
+    public RepeatTouchListener(int initialDelay, int repeatInterval, View.OnClickListener clickListener) {
+        if (clickListener == null)
             throw new IllegalArgumentException("null runnable");
         if (initialDelay < 0 || repeatInterval < 0)
             throw new IllegalArgumentException("negative interval");
 
         this.initialDelay = initialDelay;
         this.repeatInterval = repeatInterval;
-        this.clickListener = runnable;
+        this.clickListener = clickListener;
     }
 
     public boolean onTouch(View view, MotionEvent motionEvent) {

@@ -4,7 +4,7 @@ import android.text.Html;
 import android.widget.TextView;
 
 public class TextViewHelper {
-    public static void setText(TextView textView, String s, boolean supportHtml) {
-        textView.setText(supportHtml ? Html.fromHtml(s) : s);
+    public static void setText(TextView textView, String text, boolean supportHtml) {
+        textView.setText(supportHtml ? Html.fromHtml(text) : text);
     }
 }

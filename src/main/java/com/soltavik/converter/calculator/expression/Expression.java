@@ -150,8 +150,8 @@ public class Expression implements Serializable, Cloneable {
         // The list and each operand are copied, so changing the copy leaves this expression
         // untouched.
         copy.setOperands(new ArrayList<Operand>());
-        for (Operand ob : operands) {
-            copy.getOperands().add(ob.copy());
+        for (Operand operand : operands) {
+            copy.getOperands().add(operand.copy());
         }
         return copy;
     }

@@ -92,8 +92,8 @@ public class Operand implements Serializable, Cloneable {
         digits = removeLastChar(digits);
     }
 
-    public void setDigits(String string) {
-        this.digits = string;
+    public void setDigits(String digits) {
+        this.digits = digits;
     }
 
     public void setPercent(boolean percent) {
