@@ -75,7 +75,7 @@ public abstract class BasicConverterWithSubCategoryFragment extends BasicConvert
         setupBaseViews(view);
         // The order matters here. loadSubCategory must set category before setupSpinners, because
         // createAdapters builds the unit adapters from category.
-        setupSpinner(view, R.id.spinner_sub_categ);
+        setupSubCategorySpinner(view, R.id.spinner_sub_categ);
         loadSubCategory();
         setupSpinners(view);
         addInputWatcher(view);
@@ -166,10 +166,10 @@ public abstract class BasicConverterWithSubCategoryFragment extends BasicConvert
     /**
      * Sets up the sub-category spinner
      */
-    private void setupSpinner(View rootView, int id) {
-        Spinner detailSpinner = (Spinner) rootView.findViewById(id);
-        detailSpinner.setOnItemSelectedListener(new CategorySpinnerListener(this));
-        detailSpinner.setAdapter(new SubCategoryAdapter(getActivity(), parentCategory));
+    private void setupSubCategorySpinner(View rootView, int id) {
+        Spinner spinner = (Spinner) rootView.findViewById(id);
+        spinner.setOnItemSelectedListener(new CategorySpinnerListener(this));
+        spinner.setAdapter(new SubCategoryAdapter(getActivity(), parentCategory));
     }
 
     private void bindSpinner(View view, Spinner spinner, UnitType type) {

@@ -98,7 +98,7 @@ public abstract class PredefinedConverterWithSubCategoryFragment extends BaseCon
         // loadSelections must run first, because the adapters and the predefined results all read
         // category, sourceUnit and targetUnit.
         loadSelections();
-        setupSpinner(view, R.id.spinner_sub_categ);
+        setupSubCategorySpinner(view, R.id.spinner_sub_categ);
         setupUnitSpinners(view);
         setupResultList(view);
         setupAdView(getActivity(), view);
@@ -363,7 +363,7 @@ public abstract class PredefinedConverterWithSubCategoryFragment extends BaseCon
     /**
      * Sets up the sub-category spinner
      */
-    private void setupSpinner(View rootView, int id) {
+    private void setupSubCategorySpinner(View rootView, int id) {
         Spinner spinner = (Spinner) rootView.findViewById(id);
         spinner.setOnItemSelectedListener(new CategorySpinnerListener(this));
         spinner.setAdapter(new SubCategoryAdapter(getActivity(), parentCategory));
