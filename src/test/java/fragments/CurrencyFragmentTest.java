@@ -81,7 +81,7 @@ public class CurrencyFragmentTest {
     /** The download runs on its own thread: waits up to 5 s for it to keep a new time. */
     private boolean downloadedAfter(long time) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
-        while (AppPrefs.getLong2(context, "key_time") == time) {
+        while (AppPrefs.getLong(context, "key_time") == time) {
             if (System.currentTimeMillis() > end) return false;
             Thread.sleep(20);
         }
@@ -123,7 +123,7 @@ public class CurrencyFragmentTest {
     public void openingAfterTheIntervalDownloads() throws Exception {
         context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
                 .putLong("key_time", System.currentTimeMillis() - 13 * 3600 * 1000L).commit();
-        long before = AppPrefs.getLong2(context, "key_time");
+        long before = AppPrefs.getLong(context, "key_time");
         UnitConverterActivity activity = open("usd", "eur"); // auto update is on, every 12 hours
         assertTrue(downloadedAfter(before));
         assertEquals("5", convert(activity, "10"));

@@ -434,13 +434,13 @@ public class CustomConversionsManagerDetailsActivity extends BaseActivity implem
             }
             // Clears the stored source/target unit, value and sub-category for the deleted
             // category.
-            AppPrefs.remove3(getApplicationContext(), "uc.sourceUnit." + code);
+            AppPrefs.remove(getApplicationContext(), "uc.sourceUnit." + code);
 
-            AppPrefs.remove3(getApplicationContext(), "uc.targetUnit." + code);
+            AppPrefs.remove(getApplicationContext(), "uc.targetUnit." + code);
 
-            AppPrefs.remove3(getApplicationContext(), "uc.sourceValue." + code);
+            AppPrefs.remove(getApplicationContext(), "uc.sourceValue." + code);
 
-            AppPrefs.remove3(getApplicationContext(), "uc.subCategory." + code);
+            AppPrefs.remove(getApplicationContext(), "uc.subCategory." + code);
 
 
             setResult(-1, new Intent());

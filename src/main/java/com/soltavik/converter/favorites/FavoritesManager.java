@@ -24,7 +24,7 @@ public class FavoritesManager {
         this.context = context;
         // The stored string is parsed first, so that pruning of missing categories works on the
         // parsed list.
-        String favoritesString = AppPrefs.getString2(context, "uc.favorites");
+        String favoritesString = AppPrefs.getString(context, "uc.favorites");
         parseEntries(favoritesString);
         removeMissingCategories();
     }
@@ -87,7 +87,7 @@ public class FavoritesManager {
      * marker.
      */
     private boolean hasNewStructure(Context context) {
-        return AppPrefs.isDisabled() || "NewFav".equals(AppPrefs.getString2(context, "uc.new_favorites_struct"));
+        return AppPrefs.isDisabled() || "NewFav".equals(AppPrefs.getString(context, "uc.new_favorites_struct"));
     }
 
     /**

@@ -199,12 +199,12 @@ public abstract class BasicConverterFragment extends BaseConverterFragment {
      */
     protected void initUnitSelection() {
         List<Unit> units = category.getUnits();
-        sourceUnit = findUnit(initialUnitFrom, AppPrefs.getString2(getActivity(), getSourceUnitKey()),
+        sourceUnit = findUnit(initialUnitFrom, AppPrefs.getString(getActivity(), getSourceUnitKey()),
                 category.getDefaultSourceUnitCode());
         if (sourceUnit == null) {
             sourceUnit = units.get(0);
         }
-        targetUnit = findUnit(initialUnitTo, AppPrefs.getString2(getActivity(), getTargetUnitKey()),
+        targetUnit = findUnit(initialUnitTo, AppPrefs.getString(getActivity(), getTargetUnitKey()),
                 category.getDefaultTargetUnitCode());
         if (targetUnit == null) {
             targetUnit = units.get(units.size() > 1 ? 1 : 0);
@@ -212,7 +212,7 @@ public abstract class BasicConverterFragment extends BaseConverterFragment {
         updateTargetSymbol();
 
         String value = initialValue != null ? initialValue
-                : AppPrefs.getString2(getActivity(), getSourceValueKey());
+                : AppPrefs.getString(getActivity(), getSourceValueKey());
         if (value != null) {
             // Values are kept plain ('.' as the decimal point) and shown with the user's separator.
             setInputText(value.replace('.', UnitValidator.getInstance().getDecimalSeparator(getActivity())));

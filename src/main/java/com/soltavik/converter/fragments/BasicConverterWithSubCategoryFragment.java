@@ -211,7 +211,7 @@ public abstract class BasicConverterWithSubCategoryFragment extends BasicConvert
         if (initialSubCategoryCode != null) {
             category = parentCategory.getSubCategory(initialSubCategoryCode);
         } else {
-            String savedSubCategCode = AppPrefs.getString2(getActivity(), getSubCategoryKey());
+            String savedSubCategCode = AppPrefs.getString(getActivity(), getSubCategoryKey());
             if (savedSubCategCode != null) {
                 category = parentCategory.getSubCategory(savedSubCategCode);
             }

@@ -386,7 +386,7 @@ public abstract class PredefinedConverterWithSubCategoryFragment extends BaseCon
     private void loadSelections() {
         // There is no explicit initial code here, unlike BasicConverterWithSubCategoryFragment.
         // The order is the saved sub-category, then the first one.
-        String savedSubCateg = AppPrefs.getString2(getActivity(), getSubCategoryKey());
+        String savedSubCateg = AppPrefs.getString(getActivity(), getSubCategoryKey());
 
         if (savedSubCateg != null) {
             category = parentCategory.getSubCategory(savedSubCateg);
@@ -395,7 +395,7 @@ public abstract class PredefinedConverterWithSubCategoryFragment extends BaseCon
             category = parentCategory.getSubCategories().get(0);
         }
 
-        String savedSource = AppPrefs.getString2(getActivity(), getSourceUnitKey());
+        String savedSource = AppPrefs.getString(getActivity(), getSourceUnitKey());
         if (savedSource != null) {
             sourceUnit = category.getUnit(savedSource);
         }
@@ -403,7 +403,7 @@ public abstract class PredefinedConverterWithSubCategoryFragment extends BaseCon
             sourceUnit = category.getUnits().get(0);
         }
 
-        String savedTarget = AppPrefs.getString2(getActivity(), getTargetUnitKey());
+        String savedTarget = AppPrefs.getString(getActivity(), getTargetUnitKey());
         if (savedTarget != null) {
             targetUnit = category.getUnit(savedTarget);
         }

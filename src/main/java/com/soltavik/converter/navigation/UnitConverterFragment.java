@@ -104,7 +104,7 @@ public class UnitConverterFragment extends Fragment {
     private void setupAdapter() {
         ArrayList<Category> categories = new ArrayList<>();
         categories.add(FavoritesManager.create(getContext()).createCategory(getContext()));
-        if (AppPrefs.getBoolean2(getContext(), "pref_useHistory", true))
+        if (AppPrefs.getBoolean(getContext(), "pref_useHistory", true))
             categories.add(HistoryManager.createCategory(getContext()));
         categories.add(CustomCategoryFactory.createCustomCategory(getContext()));
         categories.addAll(CategoryRepository.getInstance(getContext()).getDisplayCategories());

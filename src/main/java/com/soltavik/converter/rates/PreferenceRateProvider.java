@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public class PreferenceRateProvider extends RateProvider {
     @Override
     public synchronized long getLastUpdateTime(Context context) {
-        return AppPrefs.getLong2(context, "key_time");
+        return AppPrefs.getLong(context, "key_time");
     }
 
     @Override

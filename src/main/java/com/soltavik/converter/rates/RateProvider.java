@@ -70,7 +70,7 @@ public abstract class RateProvider {
         // Hours to milliseconds. The default "12" gives 12*60*60*1000 = 43,200,000 ms. A
         // non-numeric pref value makes Long.valueOf throw.
         long updateInterval = Long.valueOf(AppPrefs.getStringWithDefault(context, "pref_currencyRefreshInterval", "12")) * 60 * 60 * 1000;
-        boolean autoUpdateCurrency = AppPrefs.getBoolean2(context, "pref_autoUpdateCurrency", true);
+        boolean autoUpdateCurrency = AppPrefs.getBoolean(context, "pref_autoUpdateCurrency", true);
         if (autoUpdateCurrency &&
                 (currentTime - updateTime > updateInterval || currentTime < updateTime) && DeviceUtils.isNetworkConnected(context)) {
             fetchRates(context);

@@ -273,7 +273,7 @@ public class CategoryRepository {
             Iterator<Unit> unitIterator = category.getUnits().iterator();
 
             while (unitIterator.hasNext()) {
-                if (!AppPrefs.getBoolean2(context, UnitValidator.getUnitPreferenceKey(unitIterator.next()), true)) {
+                if (!AppPrefs.getBoolean(context, UnitValidator.getUnitPreferenceKey(unitIterator.next()), true)) {
                     unitIterator.remove();
                 }
             }

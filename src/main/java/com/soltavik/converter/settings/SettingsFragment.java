@@ -39,6 +39,6 @@ public class SettingsFragment extends PreferenceFragment {
         // With the double inversion, the refresh interval can be edited only while auto-update is
         // on. True is passed as the fallback.
         setPreferenceEnabled(findPreference("pref_currencyRefreshInterval"),
-                !AppPrefs.getBoolean2(getActivity(), "pref_autoUpdateCurrency", true));
+                !AppPrefs.getBoolean(getActivity(), "pref_autoUpdateCurrency", true));
     }
 }

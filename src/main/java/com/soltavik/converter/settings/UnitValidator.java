@@ -38,7 +38,7 @@ public class UnitValidator {
      */
     public static boolean isUnitEnabled(Context context, String categoryCode, String unitCode) {
         String unitKey = buildPreferenceKey(categoryCode, unitCode);
-        boolean result = AppPrefs.getBoolean2(context, unitKey, true);
+        boolean result = AppPrefs.getBoolean(context, unitKey, true);
         if (!result) {
             AppPrefs.showToast(context, context.getResources().getString(
                     CategoryRepository.getInstance(context).findSortedCategory(categoryCode).getUnit(unitCode).getNameId()) + " " +
@@ -119,14 +119,14 @@ public class UnitValidator {
     }
 
     public boolean isCurrencyUse2Precision(Context context) {
-        return AppPrefs.getBoolean2(context, "pref_currencyUse2Precision", true);
+        return AppPrefs.getBoolean(context, "pref_currencyUse2Precision", true);
     }
 
     public boolean isUseInternationalSymbol(Context context) {
-        return AppPrefs.getBoolean2(context, "pref_useInternationalSymbol", false);
+        return AppPrefs.getBoolean(context, "pref_useInternationalSymbol", false);
     }
 
     public boolean isUseVibration(Context context) {
-        return AppPrefs.getBoolean2(context, "pref_useVibration", false);
+        return AppPrefs.getBoolean(context, "pref_useVibration", false);
     }
 }

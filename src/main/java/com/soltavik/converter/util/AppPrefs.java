@@ -71,7 +71,7 @@ public final class AppPrefs {
     /**
      * Returns null when the key is unset.
      */
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         return getStringWithDefault(context, key, null);
     }
 
@@ -81,7 +81,7 @@ public final class AppPrefs {
         return prefs.getString(key, defValue);
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean defValue) {
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
         return prefs.getBoolean(key, defValue);
@@ -90,7 +90,7 @@ public final class AppPrefs {
     /**
      * Returns 0 when the key is unset.
      */
-    public static long getLong2(Context context, String key) {
+    public static long getLong(Context context, String key) {
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
         return prefs.getLong(key, 0);
@@ -104,7 +104,7 @@ public final class AppPrefs {
     /**
      * The key is removed asynchronously; a missing key is simply left absent.
      */
-    public static void remove3(Context context, String key) {
+    public static void remove(Context context, String key) {
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         prefs.edit().remove(key).apply();
     }

@@ -74,8 +74,8 @@ public class UnitConverterActivityTest {
         ActivityController<UnitConverterActivity> first = open("weight", "lb", "g");
         view(first.get(), R.id.txtInput).setText("2");
         first.pause().stop();
-        assertEquals("lb", AppPrefs.getString2(first.get(), "uc.sourceUnit.weight"));
-        assertEquals("weight", AppPrefs.getString2(first.get(), "uc.lastSelectedCategory"));
+        assertEquals("lb", AppPrefs.getString(first.get(), "uc.sourceUnit.weight"));
+        assertEquals("weight", AppPrefs.getString(first.get(), "uc.lastSelectedCategory"));
 
         UnitConverterActivity again = open("weight", null, null).get();
         assertEquals("lb", selectedCode(again, R.id.spinner_source));

@@ -76,7 +76,7 @@ public class CurrencyServiceTest {
     }
 
     private long time() {
-        return AppPrefs.getLong2(context, "key_time");
+        return AppPrefs.getLong(context, "key_time");
     }
 
     /** The download runs on its own thread: poll for its effect. */

@@ -50,7 +50,7 @@ public class FavoritesFragmentTest {
         assertEquals(View.VISIBLE, again.get().findViewById(R.id.txtEmptyList).getVisibility());
         assertEquals(View.INVISIBLE, again.get().findViewById(R.id.btnClearFavorites).getVisibility());
         again.pause();
-        assertEquals("", AppPrefs.getString2(context, "uc.favorites"));
+        assertEquals("", AppPrefs.getString(context, "uc.favorites"));
     }
 
     @Test
@@ -60,7 +60,7 @@ public class FavoritesFragmentTest {
         // three fields each; a category that no longer exists is dropped
         assertEquals(1, old.getEntries().size());
         old.persist();
-        assertEquals("weight:lb:g: : : : ", AppPrefs.getString2(context, "uc.favorites"));
+        assertEquals("weight:lb:g: : : : ", AppPrefs.getString(context, "uc.favorites"));
 
         FavoritesManager store = FavoritesManager.create(context);
         assertNull(store.getEntries().get(0).getSubCategoryCode());

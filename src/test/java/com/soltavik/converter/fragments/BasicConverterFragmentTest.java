@@ -151,6 +151,6 @@ public class BasicConverterFragmentTest {
         press(off.get(), R.id.one);
         off.pause();
         assertEquals(1, HistoryManager.create(context).getEntries().size());
-        assertTrue(AppPrefs.getString2(context, "uc.history").startsWith("weight:lb:g:25:"));
+        assertTrue(AppPrefs.getString(context, "uc.history").startsWith("weight:lb:g:25:"));
     }
 }

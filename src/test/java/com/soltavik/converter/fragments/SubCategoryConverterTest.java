@@ -66,7 +66,7 @@ public class SubCategoryConverterTest {
         select(activity, R.id.spinner_sub_categ, "water");
         assertEquals("0.5513", field(activity, R.id.txtResult).getText().toString());
         screen.pause();
-        assertEquals("water", AppPrefs.getString2(activity, "uc.subCategory.cooking"));
+        assertEquals("water", AppPrefs.getString(activity, "uc.subCategory.cooking"));
     }
 
     @Test

@@ -66,8 +66,8 @@ public class SettingsFragmentTest {
     public void alphabeticalSortingAndHistoryOffChangeTheGridOnReturn() {
         MainActivity main = launch(MainActivity.class, null);
         // the defaults of both preference files are written at start
-        assertEquals("US_SPACE", AppPrefs.getString2(context, "pref_resultFormat"));
-        assertEquals("http://www.floatrates.com/daily/usd.json", AppPrefs.getString2(context, "pref_ratesUrl"));
+        assertEquals("US_SPACE", AppPrefs.getString(context, "pref_resultFormat"));
+        assertEquals("http://www.floatrates.com/daily/usd.json", AppPrefs.getString(context, "pref_ratesUrl"));
 
         main.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings));
         IntentForResult request = shadowOf(main).getNextStartedActivityForResult();

@@ -43,7 +43,7 @@ public class CustomConversionManager {
 	
 	private void loadFromPreferences(Context context) {
 		// Must be the same key saveToPreferences writes.
-		String categoryOrderCode = AppPrefs.getString2(context, "uc.custom_conversions");
+		String categoryOrderCode = AppPrefs.getString(context, "uc.custom_conversions");
 		if (StringUtils.isNotEmpty(categoryOrderCode)) {
 			conversion = new CustomConversion();
 			// A JSONException stops parsing, but categories already added before the bad entry are

@@ -28,7 +28,7 @@ public class HistoryManager {
      */
     private HistoryManager(Context context) {
         this.context = context;
-        String historyString = AppPrefs.getString2(context, "uc.history");
+        String historyString = AppPrefs.getString(context, "uc.history");
         parseEntries(historyString);
         readEnabled(context);
         removeMissingCategories(context);
@@ -86,7 +86,7 @@ public class HistoryManager {
     private void readEnabled(Context context) {
         Logger.debug("HistoryManager", (Object) ("readHistoryEnabled() called with: " + "context = [" + context + "]"));
         // History is on when the preference has never been set.
-        enabled = AppPrefs.getBoolean2(context, "pref_useHistory", true);
+        enabled = AppPrefs.getBoolean(context, "pref_useHistory", true);
     }
 
     private void removeMissingCategories(Context context) {

@@ -67,7 +67,7 @@ public class HistoryFragmentTest {
         history.add(category("weight"), null, "g", "g", "1");
         history.add(category("weight"), null, "lb", "kg", "");
         history.persist();
-        assertEquals("weight:lb:g:5: : : :length:inch:meter:3: : : ", AppPrefs.getString2(context, "uc.history"));
+        assertEquals("weight:lb:g:5: : : :length:inch:meter:3: : : ", AppPrefs.getString(context, "uc.history"));
 
         AppPrefs.putBoolean(context, "pref_useHistory", false);
         history = HistoryManager.create(context);
