@@ -26,7 +26,7 @@ public class CurrencyService {
 
     private CurrencyService(Context context) {
         loadInitialData(context);
-        downloadData2(context);
+        downloadData(context);
     }
 
     /**
@@ -75,7 +75,7 @@ public class CurrencyService {
     }
 
 
-    private void downloadData2(Context context) {
+    private void downloadData(Context context) {
         Logger.debug("CurrencyService", (Object) ("downloadData() called with: " + "context = [" + context + "]"));
     }
 

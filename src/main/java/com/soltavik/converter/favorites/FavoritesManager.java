@@ -151,7 +151,7 @@ public class FavoritesManager {
      * Empty subcategories are treated as null, as in addIfAbsent, so "" and null look up the same
      * entry.
      */
-    public boolean contains2(String category, String subCategory, String sourceUnit, String targetUnit) {
+    public boolean contains(String category, String subCategory, String sourceUnit, String targetUnit) {
         if (StringUtils.isEmpty(subCategory)) {
             subCategory = null;
         }
@@ -213,7 +213,7 @@ public class FavoritesManager {
      * Removes the first equal entry, if there is one, and rewrites the store even when nothing was
      * removed.
      */
-    public void remove2(String categoryCode, String subCategoryCode, String sourceUnitCode, String targetUnitCode) {
+    public void remove(String categoryCode, String subCategoryCode, String sourceUnitCode, String targetUnitCode) {
         if (StringUtils.isEmpty(subCategoryCode)) {
             subCategoryCode = null; //empty string entries in list can throw off "contains"
         }

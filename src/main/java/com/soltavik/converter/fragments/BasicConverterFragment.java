@@ -427,7 +427,7 @@ public abstract class BasicConverterFragment extends BaseConverterFragment {
      */
     private void updateFavoriteItem() {
         if (sourceUnit != null && targetUnit != null) {
-            boolean isFavorite = favoritesManager.contains2(getCategoryCode(), getSubCategoryCode(),
+            boolean isFavorite = favoritesManager.contains(getCategoryCode(), getSubCategoryCode(),
                     sourceUnit.getCode(), targetUnit.getCode());
             ((UnitConverterActivity) getActivity()).getMenuController().updateFavoriteItem(isFavorite, getActivity());
         }

@@ -143,7 +143,7 @@ public abstract class BasicConverterWithSubCategoryFragment extends BasicConvert
             currentSubCategoryCode = this.category.getCode();
 
             // Check whether this conversion has been marked as favorite
-            boolean isFavorite = favoritesManager.contains2(getCategoryCode(), getSubCategoryCode(), getSourceUnit().getCode(), getTargetUnit().getCode());
+            boolean isFavorite = favoritesManager.contains(getCategoryCode(), getSubCategoryCode(), getSourceUnit().getCode(), getTargetUnit().getCode());
             // Throws ClassCastException if getActivity() returns anything other than a
             // UnitConverterActivity.
             UnitConverterActivity activity = (UnitConverterActivity) getActivity();

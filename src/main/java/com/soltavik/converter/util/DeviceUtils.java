@@ -17,7 +17,7 @@ public class DeviceUtils {
     /**
      * Vibrates for the given number of milliseconds, but only when the vibration setting is on.
      */
-    public static void vibrate2(Context context, int vibration) {
+    public static void vibrate(Context context, int vibration) {
         if (UnitValidator.getInstance().isUseVibration(context)) {
             final Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.vibrate(vibration);
@@ -67,6 +67,6 @@ public class DeviceUtils {
 
     public static void vibrateShort(Context context) {
         // A 50 ms pulse, subject to the same vibration setting.
-        vibrate2(context, 50);
+        vibrate(context, 50);
     }
 }

@@ -86,10 +86,10 @@ public class ConverterMenuTest {
     public void theFavouriteIsStoredAndRemovedAndTheStarFollows() {
         UnitConverterActivity activity = twoPoundsInGrams();
         click(activity, R.id.favorite);
-        assertTrue(FavoritesManager.create(activity).contains2("weight", null, "lb", "g"));
+        assertTrue(FavoritesManager.create(activity).contains("weight", null, "lb", "g"));
         assertEquals(activity.getString(R.string.action_remove_favorites), item(activity, R.id.favorite).getTitle());
         click(activity, R.id.favorite);
-        assertFalse(FavoritesManager.create(activity).contains2("weight", null, "lb", "g"));
+        assertFalse(FavoritesManager.create(activity).contains("weight", null, "lb", "g"));
         assertEquals(activity.getString(R.string.action_add_favorites), item(activity, R.id.favorite).getTitle());
 
         // a saved pair shows as saved when it opens again, and the star follows the units picked

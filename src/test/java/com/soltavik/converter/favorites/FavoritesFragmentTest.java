@@ -64,9 +64,9 @@ public class FavoritesFragmentTest {
 
         FavoritesManager store = FavoritesManager.create(context);
         assertNull(store.getEntries().get(0).getSubCategoryCode());
-        assertTrue(store.contains2("weight", "", "lb", "g"));
+        assertTrue(store.contains("weight", "", "lb", "g"));
         assertFalse(store.addIfAbsent("weight", null, "lb", "g"));
-        store.remove2("weight", "", "lb", "g");
+        store.remove("weight", "", "lb", "g");
         assertTrue(FavoritesManager.create(context).getEntries().isEmpty());
     }
 }
