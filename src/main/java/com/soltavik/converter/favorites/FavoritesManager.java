@@ -170,7 +170,7 @@ public class FavoritesManager {
         category.setNameId(ThemeUtils.getResId(category.getCode(), ThemeUtils.ResourceKind.CATEGORY,
                 ThemeUtils.ResourcePart.TITLE));
         category.setTitle(context.getResources().getString(category.getNameId()));
-        category.setDefaultIconAttrId(ThemeUtils.getDrawableId(category.getCode(), ThemeUtils.ResourceKind.ICON_ATTR,
+        category.setDefaultIconAttrId(ThemeUtils.getAttrId(category.getCode(), ThemeUtils.ResourceKind.ICON_ATTR,
                 ThemeUtils.ResourcePart.NONE));
         return category;
     }

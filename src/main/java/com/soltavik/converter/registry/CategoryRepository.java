@@ -81,7 +81,7 @@ public class CategoryRepository {
             unit.setKeypadLayoutName(category.getKeypadLayoutName());
         }
         if (unit.getKeypadLayoutName() != null) {
-            unit.setKeypadLayoutId(ThemeUtils.getResIdFromR(unit.getKeypadLayoutName()));
+            unit.setKeypadLayoutId(ThemeUtils.getLayoutIdFromR(unit.getKeypadLayoutName()));
         }
 
         if (unit.getDecimalPrecision() == -1) {
@@ -225,8 +225,8 @@ public class CategoryRepository {
             category.setGroupTitle(context.getResources().getString(category.getGroupId()));
 
             category.setHintId(ThemeUtils.getResId(category.getCode(), ThemeUtils.ResourceKind.CATEGORY, ThemeUtils.ResourcePart.HINT));
-            category.setDefaultIconAttrId(ThemeUtils.getDrawableId(category.getCode(), ThemeUtils.ResourceKind.ICON_ATTR, ThemeUtils.ResourcePart.NONE));
-            category.setSelectedIconId(ThemeUtils.getStyleId(category.getCode(), ThemeUtils.ResourceKind.ICON, ThemeUtils.ResourcePart.SELECTED));
+            category.setDefaultIconAttrId(ThemeUtils.getAttrId(category.getCode(), ThemeUtils.ResourceKind.ICON_ATTR, ThemeUtils.ResourcePart.NONE));
+            category.setSelectedIconId(ThemeUtils.getDrawableId(category.getCode(), ThemeUtils.ResourceKind.ICON, ThemeUtils.ResourcePart.SELECTED));
 
             if (category.hasSubCategories()) {
                 for (Category subcategory : category.getSubCategories()) {

@@ -20,8 +20,8 @@ public class ThemeUtils {
      */
     private static String currentTheme;
 
-    public static int getResIdFromR(String resourceId) {
-        return lookupResourceId(resourceId, R.layout.class);
+    public static int getLayoutIdFromR(String layoutName) {
+        return lookupResourceId(layoutName, R.layout.class);
     }
 
     /**
@@ -29,7 +29,7 @@ public class ThemeUtils {
      * UNIT, "meter", NAME gives "unit_meter_name". Returns -1 if not found.
      */
     public static int getResId(String shortResourceName, ResourceKind resourceKind, ResourcePart resourcePart) {
-        return getStyleableId(resourceKind.prefix + shortResourceName + resourcePart.suffix);
+        return getStringIdFromR(resourceKind.prefix + shortResourceName + resourcePart.suffix);
     }
 
     /**
@@ -67,25 +67,25 @@ public class ThemeUtils {
         res.updateConfiguration(conf, dm);
     }
 
-    private static int getStyleableId(String resourceName) {
+    private static int getStringIdFromR(String resourceName) {
         return lookupResourceId(resourceName, R.string.class);
     }
 
     /**
      * Same name building as getResId, but resolved among the fields of R.drawable.
      */
-    public static int getStyleId(String shortResourceName, ResourceKind resourceKind, ResourcePart resourcePart) {
-        return getLayoutId(resourceKind.prefix + shortResourceName + resourcePart.suffix);
+    public static int getDrawableId(String shortResourceName, ResourceKind resourceKind, ResourcePart resourcePart) {
+        return getDrawableIdFromR(resourceKind.prefix + shortResourceName + resourcePart.suffix);
     }
 
-    private static int getLayoutId(String shortResourceName) {
+    private static int getDrawableIdFromR(String shortResourceName) {
         return lookupResourceId(shortResourceName, R.drawable.class);
     }
 
     /**
      * Same name building, resolved among theme attributes.
      */
-    public static int getDrawableId(String shortResourceName, ResourceKind resourceKind, ResourcePart resourcePart) {
+    public static int getAttrId(String shortResourceName, ResourceKind resourceKind, ResourcePart resourcePart) {
         return getAttrIdFromR(resourceKind.prefix + shortResourceName + resourcePart.suffix);
     }
 

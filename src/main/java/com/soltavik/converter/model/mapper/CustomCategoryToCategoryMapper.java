@@ -18,7 +18,7 @@ public class CustomCategoryToCategoryMapper {
         category.setFragmentClassName("fragments.CustomConversionsFragment");
         // Title and icon are those of the "custom" tile.
         category.setNameId(ThemeUtils.getResId("custom", ThemeUtils.ResourceKind.CATEGORY, ThemeUtils.ResourcePart.TITLE));
-        category.setDefaultIconAttrId(ThemeUtils.getDrawableId("custom", ThemeUtils.ResourceKind.ICON_ATTR, ThemeUtils.ResourcePart.NONE));
+        category.setDefaultIconAttrId(ThemeUtils.getAttrId("custom", ThemeUtils.ResourceKind.ICON_ATTR, ThemeUtils.ResourcePart.NONE));
         category.setKeypadLayoutName(CustomUnitToUnitMapper.KEYPAD);
         return category;
     }

@@ -24,7 +24,7 @@ public class CustomUnitToUnitMapper {
         unit.setUnitClassName("reflection.custom.CustomConversionUnitOfMeasure");
         unit.setDecimalPrecision(DECIMAL_PRECISION);
         unit.setKeypadLayoutName(KEYPAD);
-        unit.setKeypadLayoutId(ThemeUtils.getResIdFromR(KEYPAD));
+        unit.setKeypadLayoutId(ThemeUtils.getLayoutIdFromR(KEYPAD));
         return unit;
     }
 }

@@ -75,7 +75,7 @@ public class HistoryManager {
         category.setCode("history");
         category.setNameId(ThemeUtils.getResId(category.getCode(), ThemeUtils.ResourceKind.CATEGORY, ThemeUtils.ResourcePart.TITLE));
         category.setTitle(context.getResources().getString(category.getNameId()));
-        category.setDefaultIconAttrId(ThemeUtils.getDrawableId(category.getCode(), ThemeUtils.ResourceKind.ICON_ATTR, ThemeUtils.ResourcePart.NONE));
+        category.setDefaultIconAttrId(ThemeUtils.getAttrId(category.getCode(), ThemeUtils.ResourceKind.ICON_ATTR, ThemeUtils.ResourcePart.NONE));
         return category;
     }
 
