@@ -18,8 +18,8 @@ import com.soltavik.tools.base.Tool;
  */
 public class ShortcutCreator {
 
-    private static Intent.ShortcutIconResource createIconResource(Context context, int appUnitValueIcon) {
-        return Intent.ShortcutIconResource.fromContext(context, appUnitValueIcon);
+    private static Intent.ShortcutIconResource createIconResource(Context context, int iconResId) {
+        return Intent.ShortcutIconResource.fromContext(context, iconResId);
     }
 
     private static Intent.ShortcutIconResource getCategoryIcon(Context context, Category category) {

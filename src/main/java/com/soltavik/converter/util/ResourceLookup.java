@@ -16,9 +16,9 @@ public class ResourceLookup {
      */
     private static int lookupResourceId(String name, Class<?> clazz) {
         try {
-            Field groupField = clazz.getDeclaredField(name);
+            Field field = clazz.getDeclaredField(name);
             // The instance argument is ignored because the field is static.
-            return groupField.getInt(groupField);
+            return field.getInt(field);
         } catch (Exception e) {
             return -1;
         }

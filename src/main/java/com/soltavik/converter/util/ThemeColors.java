@@ -56,9 +56,9 @@ public class ThemeColors {
      * value is a color resource id applied with SRC_ATOP.
      */
     public static Drawable getTintedDrawable(Context context,
-                                             int attrName, int color) {
+                                             int attrId, int color) {
         TypedArray typedArray = context.obtainStyledAttributes(R.style.ConverterAppTheme, new
-                int[]{attrName});
+                int[]{attrId});
         int resId = typedArray.getResourceId(0, R.drawable.action_add);
         typedArray.recycle();
         Drawable drawable = context.getResources().getDrawable(resId);
@@ -92,8 +92,8 @@ public class ThemeColors {
      * Always tints, using a fixed color resource.
      */
     public static Drawable getTintedDrawable(Context context,
-                                             int attrName) {
-        return getTintedDrawable(context, attrName, 2131689648);
+                                             int attrId) {
+        return getTintedDrawable(context, attrId, 2131689648);
     }
 
     public static int getSelectedBackgroundColor(Context context) {

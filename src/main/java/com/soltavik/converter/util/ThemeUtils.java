@@ -37,8 +37,8 @@ public class ThemeUtils {
      */
     private static int lookupResourceId(String name, Class<?> clazz) {
         try {
-            Field groupField = clazz.getDeclaredField(name);
-            return groupField.getInt(groupField);
+            Field field = clazz.getDeclaredField(name);
+            return field.getInt(field);
         } catch (Exception e) {
             return -1;
         }

@@ -43,13 +43,13 @@ public class CustomConversionManager {
 	
 	private void loadFromPreferences(Context context) {
 		// Must be the same key saveToPreferences writes.
-		String categoryOrderCode = AppPrefs.getString(context, "uc.custom_conversions");
-		if (StringUtils.isNotEmpty(categoryOrderCode)) {
+		String conversionsJson = AppPrefs.getString(context, "uc.custom_conversions");
+		if (StringUtils.isNotEmpty(conversionsJson)) {
 			conversion = new CustomConversion();
 			// A JSONException stops parsing, but categories already added before the bad entry are
 			// kept.
 			try {
-				JSONObject json = new JSONObject(categoryOrderCode);
+				JSONObject json = new JSONObject(conversionsJson);
 				conversion.setVersion(json.getInt("version"));
 				JSONArray jsonCategories=json.getJSONArray("categories");
 				for (int i=0; i<jsonCategories.length(); i++) {
