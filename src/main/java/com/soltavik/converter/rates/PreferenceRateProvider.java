@@ -47,9 +47,9 @@ public class PreferenceRateProvider extends RateProvider {
                     CurrencyEntity entity = new CurrencyEntity();
                     entity.setId(object.getString("code"));
                     entity.setRate(object.getString("rate"));
-                    entity.setExtra(object.getString("date"));
-                    entity.setSymbol(object.getString("numericCode"));
-                    entity.setLabel(object.getString("alphaCode"));
+                    entity.setDate(object.getString("date"));
+                    entity.setNumericCode(object.getString("numericCode"));
+                    entity.setAlphaCode(object.getString("alphaCode"));
                     list.add(entity);
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -2,14 +2,14 @@ package com.soltavik.converter.currency.entity;
 
 /**
  * Holds a currency id and its rate; the rate stays a string. toString shows only id and rate, so
- * symbol, label and extra are not printed.
+ * numericCode, alphaCode and date are not printed.
  */
 public class CurrencyEntity {
     private String id;
     private String rate;
-    private String extra;
-    private String symbol;
-    private String label;
+    private String date;
+    private String numericCode;
+    private String alphaCode;
 
     public CurrencyEntity() {
     }
@@ -23,20 +23,20 @@ public class CurrencyEntity {
         return id;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setAlphaCode(String alphaCode) {
+        this.alphaCode = alphaCode;
     }
 
     public String getRate() {
         return rate;
     }
 
-    public void setSymbol(String symbol) {
-        this.symbol = symbol;
+    public void setNumericCode(String numericCode) {
+        this.numericCode = numericCode;
     }
 
-    public void setExtra(String extra) {
-        this.extra = extra;
+    public void setDate(String date) {
+        this.date = date;
     }
 
     public void setId(String id) {
