@@ -69,7 +69,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.indicator.setColor(ThemeColors.getIconGroupColor(context, category.getGroup()));
             Glide.with(context)
                     .load(ThemeColors.getCategoryDrawable(context, category))
-                    .apply(new RequestOptions().error(context.getResources().getDrawable(2130903071)))
+                    .apply(new RequestOptions().error(context.getResources().getDrawable(R.mipmap.ic_category_default)))
                     .into(viewHolder.icon);
 
             // getNameId must be a valid string resource, because Resources.getString throws for an

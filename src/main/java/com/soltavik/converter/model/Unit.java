@@ -66,7 +66,7 @@ public class Unit implements Serializable, Cloneable {
      */
     private void populateInternationalSymbol(Context c) {
         String symbolString;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Configuration engLocaleConf = new Configuration(c.getResources().getConfiguration());
             engLocaleConf.setLocale(new Locale("en"));
             Context englishContext = c.createConfigurationContext(engLocaleConf);

@@ -26,7 +26,7 @@ public class ShortcutCreator {
         // Resolves the category's icon theme attribute to a resource id, falling back to a fixed
         // resource id. The TypedArray must be recycled after it is read.
         TypedArray array = context.obtainStyledAttributes(new int[]{category.getDefaultIconAttrId()});
-        final int iconId = array.getResourceId(0, 2130903075);
+        final int iconId = array.getResourceId(0, R.mipmap.ic_launcher);
         array.recycle();
         return Intent.ShortcutIconResource.fromContext(context, iconId);
     }

@@ -45,7 +45,7 @@ public class ThemeColors {
 
         TypedArray arr = context.obtainStyledAttributes(ThemeUtils.getThemeId(context), new int[]{iconGroupColorAttr});
         // Falls back to a fixed color resource when the attribute has no value.
-        int color = arr.getColor(0, context.getResources().getColor(2131689678));
+        int color = arr.getColor(0, context.getResources().getColor(R.color.default_group_color));
         arr.recycle();
 
         return color;
@@ -93,7 +93,7 @@ public class ThemeColors {
      */
     public static Drawable getTintedDrawable(Context context,
                                              int attrId) {
-        return getTintedDrawable(context, attrId, 2131689648);
+        return getTintedDrawable(context, attrId, R.color.tint_color);
     }
 
     public static int getSelectedBackgroundColor(Context context) {
