@@ -23,7 +23,7 @@ public class CategoryFragmentFactory {
             // The fragment is created by reflection, so the class needs a public no-argument
             // constructor.
             Class<?> fragmentClass = Class.forName(category.getFragmentClassName());
-            fragment = ((BaseConverterFragment) fragmentClass.newInstance());
+            fragment = (BaseConverterFragment) fragmentClass.newInstance();
             fragment.setCategoryCode(category.getCode());
         } catch (Exception e) {
             e.printStackTrace();

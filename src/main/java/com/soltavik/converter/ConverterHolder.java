@@ -13,12 +13,10 @@ public class ConverterHolder {
      */
     public static ConverterHolder getInstance() {
         synchronized (ConverterHolder.class) {
-            synchronized (ConverterHolder.class) {
-                if (instance == null) {
-                    instance = new ConverterHolder();
-                }
-                return instance;
+            if (instance == null) {
+                instance = new ConverterHolder();
             }
+            return instance;
         }
     }
 

@@ -33,7 +33,7 @@ public class SpinnerUnitAdapter extends ArrayAdapter<Unit> {
                               UnitType unitType) {
         super(context, android.R.layout.simple_list_item_1, category.getUnits());
         Logger.debug("SpinnerUnitAdapter",
-                (Object) ("SpinnerUnitAdapter() called with: " + "context = [" + context + "], category = [" + category + "], fragment = [" + fragment + "], unitType = [" + unitType + "]"));
+                "SpinnerUnitAdapter() called with: " + "context = [" + context + "], category = [" + category + "], fragment = [" + fragment + "], unitType = [" + unitType + "]");
         this.context = context;
         this.category = category;
         this.fragment = fragment;
@@ -108,7 +108,7 @@ public class SpinnerUnitAdapter extends ArrayAdapter<Unit> {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // Logs every call, including each scroll or redraw of the spinner.
         Logger.debug("SpinnerUnitAdapter",
-                (Object) ("getView() called with: " + "i = [" + i + "], view = [" + view + "], viewGroup = [" + viewGroup + "]"));
+                "getView() called with: " + "i = [" + i + "], view = [" + view + "], viewGroup = [" + viewGroup + "]");
 
 
         // Reuses the recycled closed view and inflates only when none is given.

@@ -76,7 +76,7 @@ public class CurrencyService {
 
 
     private void downloadData(Context context) {
-        Logger.debug("CurrencyService", (Object) ("downloadData() called with: " + "context = [" + context + "]"));
+        Logger.debug("CurrencyService", "downloadData() called with: " + "context = [" + context + "]");
     }
 
     public String convert(Context context, String amount,

@@ -1,7 +1,6 @@
 package com.soltavik.converter.navigation;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -60,7 +59,7 @@ public class UnitConverterFragment extends Fragment {
      * value, once.
      */
     private void openCategory(String categoryCode, int position) {
-        Logger.log("UnitConverterFragment", (Object) ("selectFragmentForMenuItem() called with: code = [" + categoryCode + "], position = [" + position + "]"));
+        Logger.log("UnitConverterFragment", "selectFragmentForMenuItem() called with: code = [" + categoryCode + "], position = [" + position + "]");
         switch (categoryCode) {
             case "custom":
                 openCustom();
@@ -140,8 +139,7 @@ public class UnitConverterFragment extends Fragment {
 
     private boolean isLanguageChanged() {
         String currentLang = ThemeUtils.getLanguageCode(getContext());
-        boolean isChangedMainLang = !currentLang.equals(language);
-        return isChangedMainLang;
+        return !currentLang.equals(language);
     }
 
 
@@ -166,7 +164,7 @@ public class UnitConverterFragment extends Fragment {
     }
 
     private void openFavorites() {
-        Logger.log("UnitConverterFragment", (Object) "selectFavoritesFragment() called");
+        Logger.log("UnitConverterFragment", "selectFavoritesFragment() called");
         Intent intent = new Intent(getContext(), UnitConverterActivity.class);
         intent.putExtra("selectedCategoryCode", "favorites");
         startActivity(intent);
@@ -174,14 +172,14 @@ public class UnitConverterFragment extends Fragment {
 
 
     private void openHistory() {
-        Logger.log("UnitConverterFragment", (Object) "selectHistoryFragment() called");
+        Logger.log("UnitConverterFragment", "selectHistoryFragment() called");
         Intent intent = new Intent(getContext(), UnitConverterActivity.class);
         intent.putExtra("selectedCategoryCode", "history");
         startActivity(intent);
     }
 
     private void openCustom() {
-        Logger.log("UnitConverterFragment", (Object) "selectCustomFragment() called");
+        Logger.log("UnitConverterFragment", "selectCustomFragment() called");
         Intent intent = new Intent(getContext(), UnitConverterActivity.class);
         intent.putExtra("selectedCategoryCode", "custom");
         startActivity(intent);
@@ -203,7 +201,7 @@ public class UnitConverterFragment extends Fragment {
 
         if (requestCode == 1 || requestCode == 123) {
             if (isLanguageChanged()) {
-                ThemeUtils.applyLanguage((Context) getActivity());
+                ThemeUtils.applyLanguage(getActivity());
                 categoryRepo.load(getActivity());
                 restartActivity();
             } else {

@@ -79,7 +79,7 @@ public class PreferenceRateProvider extends RateProvider {
                 try {
                     jsonObject = RatesDownloader.fetchUsdRates(context);
                     if (Logger.DEBUG) {
-                        Logger.log("FirebaseCurrencyProvide", (Object) ("jsonObject = " + jsonObject));
+                        Logger.log("FirebaseCurrencyProvide", "jsonObject = " + jsonObject);
                     }
                     // apply updates the in-memory preferences at once and writes them to disk
                     // later.

@@ -84,13 +84,13 @@ public class HistoryManager {
     }
 
     private void readEnabled(Context context) {
-        Logger.debug("HistoryManager", (Object) ("readHistoryEnabled() called with: " + "context = [" + context + "]"));
+        Logger.debug("HistoryManager", "readHistoryEnabled() called with: " + "context = [" + context + "]");
         // History is on when the preference has never been set.
         enabled = AppPrefs.getBoolean(context, "pref_useHistory", true);
     }
 
     private void removeMissingCategories(Context context) {
-        Logger.debug("HistoryManager", (Object) ("removeFromHistoryEntitiesMissingCategories() called with: " + "context = [" + context + "]"));
+        Logger.debug("HistoryManager", "removeFromHistoryEntitiesMissingCategories() called with: " + "context = [" + context + "]");
         Iterator<HistoryEntry> iterator = getHistory().listIterator();
         CategoryRepository categoryRepository = CategoryRepository.getInstance(context);
         while (iterator.hasNext()) {

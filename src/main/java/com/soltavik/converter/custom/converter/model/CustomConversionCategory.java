@@ -123,7 +123,7 @@ public class CustomConversionCategory {
 		categoryJson.put("code", getCode());
 		categoryJson.put("name", getName());
 		categoryJson.put("symbol", getName());
-		Logger.debug(TAG, (Object) ("toJson() returned: " + categoryJson));
+		Logger.debug(TAG, "toJson() returned: " + categoryJson);
 		return categoryJson;
 	}
 	
