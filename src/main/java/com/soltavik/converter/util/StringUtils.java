@@ -31,7 +31,7 @@ public class StringUtils {
      * The first number in a shared text, with ',' read as the decimal point; null when there is
      * none.
      */
-    public static String extractText(String text) {
+    public static String extractNumber(String text) {
         Matcher matcher = NUMBER.matcher(text);
         return matcher.find() ? matcher.group().replace(',', '.') : null;
     }
