@@ -24,7 +24,7 @@ public class FavoritesManager {
         this.context = context;
         // The stored string is parsed first, so that pruning of missing categories works on the
         // parsed list.
-        String favoritesString = AppPrefs.getString2(context, "uc.favorites");
+        String favoritesString = AppPrefs.getString(context, "uc.favorites");
         parseEntries(favoritesString);
         removeMissingCategories();
     }
@@ -87,7 +87,7 @@ public class FavoritesManager {
      * marker.
      */
     private boolean hasNewStructure(Context context) {
-        return AppPrefs.isDisabled() || "NewFav".equals(AppPrefs.getString2(context, "uc.new_favorites_struct"));
+        return AppPrefs.isDisabled() || "NewFav".equals(AppPrefs.getString(context, "uc.new_favorites_struct"));
     }
 
     /**
@@ -151,7 +151,7 @@ public class FavoritesManager {
      * Empty subcategories are treated as null, as in addIfAbsent, so "" and null look up the same
      * entry.
      */
-    public boolean contains2(String category, String subCategory, String sourceUnit, String targetUnit) {
+    public boolean contains(String category, String subCategory, String sourceUnit, String targetUnit) {
         if (StringUtils.isEmpty(subCategory)) {
             subCategory = null;
         }
@@ -170,7 +170,7 @@ public class FavoritesManager {
         category.setNameId(ThemeUtils.getResId(category.getCode(), ThemeUtils.ResourceKind.CATEGORY,
                 ThemeUtils.ResourcePart.TITLE));
         category.setTitle(context.getResources().getString(category.getNameId()));
-        category.setDefaultIconAttrId(ThemeUtils.getDrawableId(category.getCode(), ThemeUtils.ResourceKind.ICON_ATTR,
+        category.setDefaultIconAttrId(ThemeUtils.getAttrId(category.getCode(), ThemeUtils.ResourceKind.ICON_ATTR,
                 ThemeUtils.ResourcePart.NONE));
         return category;
     }
@@ -213,7 +213,7 @@ public class FavoritesManager {
      * Removes the first equal entry, if there is one, and rewrites the store even when nothing was
      * removed.
      */
-    public void remove2(String categoryCode, String subCategoryCode, String sourceUnitCode, String targetUnitCode) {
+    public void remove(String categoryCode, String subCategoryCode, String sourceUnitCode, String targetUnitCode) {
         if (StringUtils.isEmpty(subCategoryCode)) {
             subCategoryCode = null; //empty string entries in list can throw off "contains"
         }

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public class PreferenceRateProvider extends RateProvider {
     @Override
     public synchronized long getLastUpdateTime(Context context) {
-        return AppPrefs.getLong2(context, "key_time");
+        return AppPrefs.getLong(context, "key_time");
     }
 
     @Override
@@ -47,9 +47,9 @@ public class PreferenceRateProvider extends RateProvider {
                     CurrencyEntity entity = new CurrencyEntity();
                     entity.setId(object.getString("code"));
                     entity.setRate(object.getString("rate"));
-                    entity.setExtra(object.getString("date"));
-                    entity.setSymbol(object.getString("numericCode"));
-                    entity.setLabel(object.getString("alphaCode"));
+                    entity.setDate(object.getString("date"));
+                    entity.setNumericCode(object.getString("numericCode"));
+                    entity.setAlphaCode(object.getString("alphaCode"));
                     list.add(entity);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -79,7 +79,7 @@ public class PreferenceRateProvider extends RateProvider {
                 try {
                     jsonObject = RatesDownloader.fetchUsdRates(context);
                     if (Logger.DEBUG) {
-                        Logger.log("FirebaseCurrencyProvide", (Object) ("jsonObject = " + jsonObject));
+                        Logger.log("FirebaseCurrencyProvide", "jsonObject = " + jsonObject);
                     }
                     // apply updates the in-memory preferences at once and writes them to disk
                     // later.

@@ -18,15 +18,15 @@ import com.soltavik.tools.base.Tool;
  */
 public class ShortcutCreator {
 
-    private static Intent.ShortcutIconResource createIconResource(Context context, int appUnitValueIcon) {
-        return Intent.ShortcutIconResource.fromContext(context, appUnitValueIcon);
+    private static Intent.ShortcutIconResource createIconResource(Context context, int iconResId) {
+        return Intent.ShortcutIconResource.fromContext(context, iconResId);
     }
 
     private static Intent.ShortcutIconResource getCategoryIcon(Context context, Category category) {
         // Resolves the category's icon theme attribute to a resource id, falling back to a fixed
         // resource id. The TypedArray must be recycled after it is read.
         TypedArray array = context.obtainStyledAttributes(new int[]{category.getDefaultIconAttrId()});
-        final int iconId = array.getResourceId(0, 2130903075);
+        final int iconId = array.getResourceId(0, R.mipmap.ic_launcher);
         array.recycle();
         return Intent.ShortcutIconResource.fromContext(context, iconId);
     }

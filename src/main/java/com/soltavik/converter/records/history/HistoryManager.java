@@ -28,7 +28,7 @@ public class HistoryManager {
      */
     private HistoryManager(Context context) {
         this.context = context;
-        String historyString = AppPrefs.getString2(context, "uc.history");
+        String historyString = AppPrefs.getString(context, "uc.history");
         parseEntries(historyString);
         readEnabled(context);
         removeMissingCategories(context);
@@ -75,7 +75,7 @@ public class HistoryManager {
         category.setCode("history");
         category.setNameId(ThemeUtils.getResId(category.getCode(), ThemeUtils.ResourceKind.CATEGORY, ThemeUtils.ResourcePart.TITLE));
         category.setTitle(context.getResources().getString(category.getNameId()));
-        category.setDefaultIconAttrId(ThemeUtils.getDrawableId(category.getCode(), ThemeUtils.ResourceKind.ICON_ATTR, ThemeUtils.ResourcePart.NONE));
+        category.setDefaultIconAttrId(ThemeUtils.getAttrId(category.getCode(), ThemeUtils.ResourceKind.ICON_ATTR, ThemeUtils.ResourcePart.NONE));
         return category;
     }
 
@@ -84,13 +84,13 @@ public class HistoryManager {
     }
 
     private void readEnabled(Context context) {
-        Logger.debug("HistoryManager", (Object) ("readHistoryEnabled() called with: " + "context = [" + context + "]"));
+        Logger.debug("HistoryManager", "readHistoryEnabled() called with: " + "context = [" + context + "]");
         // History is on when the preference has never been set.
-        enabled = AppPrefs.getBoolean2(context, "pref_useHistory", true);
+        enabled = AppPrefs.getBoolean(context, "pref_useHistory", true);
     }
 
     private void removeMissingCategories(Context context) {
-        Logger.debug("HistoryManager", (Object) ("removeFromHistoryEntitiesMissingCategories() called with: " + "context = [" + context + "]"));
+        Logger.debug("HistoryManager", "removeFromHistoryEntitiesMissingCategories() called with: " + "context = [" + context + "]");
         Iterator<HistoryEntry> iterator = getHistory().listIterator();
         CategoryRepository categoryRepository = CategoryRepository.getInstance(context);
         while (iterator.hasNext()) {
