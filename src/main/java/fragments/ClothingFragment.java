@@ -26,7 +26,7 @@ import reflection.clothing.ClothingWomenShoesUOM;
 public class ClothingFragment extends PredefinedConverterWithSubCategoryFragment {
 
     @Override
-    protected List<PredefinedResultInfo> getPredefinedResults(String subCategoryCode, String categoryCode, String fromValue) {
+    protected List<PredefinedResultInfo> getPredefinedResults(String subCategoryCode, String sourceUnitCode, String targetUnitCode) {
         // An unmatched subcategory code leaves this empty list, so unknown codes give no results
         // rather than an error.
         List<PredefinedResultInfo> retValue = new ArrayList<PredefinedResultInfo>();
@@ -36,56 +36,56 @@ public class ClothingFragment extends PredefinedConverterWithSubCategoryFragment
         switch (subCategoryCode) {
             // 1. Men
             case "menshirts":
-                // Every builder receives the category code and fromValue as given; this method
+                // Every builder receives the source and target unit codes as given; this method
                 // does no parsing of its own.
-                retValue = ClothingMenShirtsUOM.buildResults(categoryCode, fromValue);
+                retValue = ClothingMenShirtsUOM.buildResults(sourceUnitCode, targetUnitCode);
                 break;
 
             case "mensweaters":
-                retValue = ClothingMenSweatersUOM.buildResults(categoryCode, fromValue);
+                retValue = ClothingMenSweatersUOM.buildResults(sourceUnitCode, targetUnitCode);
                 break;
 
             case "mensuits":
-                retValue = ClothingMenSuitsUOM.buildResults(categoryCode, fromValue);
+                retValue = ClothingMenSuitsUOM.buildResults(sourceUnitCode, targetUnitCode);
                 break;
 
             case "menhat":
-                retValue = ClothingMenHatUOM.buildResults(categoryCode, fromValue);
+                retValue = ClothingMenHatUOM.buildResults(sourceUnitCode, targetUnitCode);
                 break;
 
             case "menunderwear":
-                retValue = ClothingMenUnderwearUOM.buildResults(categoryCode, fromValue);
+                retValue = ClothingMenUnderwearUOM.buildResults(sourceUnitCode, targetUnitCode);
                 break;
 
             case "menshoe":
-                retValue = ClothingMenShoesUOM.buildResults(categoryCode, fromValue);
+                retValue = ClothingMenShoesUOM.buildResults(sourceUnitCode, targetUnitCode);
                 break;
 
             // 2. Women
             case "womendress":
-                retValue = ClothingWomenDressUOM.buildResults(categoryCode, fromValue);
+                retValue = ClothingWomenDressUOM.buildResults(sourceUnitCode, targetUnitCode);
                 break;
 
             case "womenblouses":
-                retValue = ClothingWomenBlousesUOM.buildResults(categoryCode, fromValue);
+                retValue = ClothingWomenBlousesUOM.buildResults(sourceUnitCode, targetUnitCode);
                 break;
 
             case "womenshoe":
-                retValue = ClothingWomenShoesUOM.buildResults(categoryCode, fromValue);
+                retValue = ClothingWomenShoesUOM.buildResults(sourceUnitCode, targetUnitCode);
                 break;
 
             // 3. Children
             case "childrenshoes":
-                retValue = ClothingChildrenShoesUOM.buildResults(categoryCode, fromValue);
+                retValue = ClothingChildrenShoesUOM.buildResults(sourceUnitCode, targetUnitCode);
                 break;
 
             // 4. Accessories
             case "glove":
-                retValue = ClothingGloveUOM.buildResults(categoryCode, fromValue);
+                retValue = ClothingGloveUOM.buildResults(sourceUnitCode, targetUnitCode);
                 break;
 
             case "ringsize":
-                retValue = ClothingRingUOM.buildResults(categoryCode, fromValue);
+                retValue = ClothingRingUOM.buildResults(sourceUnitCode, targetUnitCode);
                 break;
         }
 
