@@ -14,7 +14,7 @@ public class AstronomyUtils {
      * Empty input returns "" instead of throwing. Non-numeric input throws ConversionException. A
      * numeric value converts from the source unit to km and then to the target unit.
      */
-    public static String convert(Context context, String input, AstronomyUnitOfMeasure sourceUoMa, AstronomyUnitOfMeasure targetUoM) {
+    public static String convert(Context context, String input, AstronomyUnitOfMeasure sourceUoM, AstronomyUnitOfMeasure targetUoM) {
         String result;
         if (StringUtils.isEmpty(input)) {
             result = "";
@@ -23,7 +23,7 @@ public class AstronomyUtils {
                 throw new ConversionException(-1);
 
             BigDecimal value = new BigDecimal(input);
-            value = sourceUoMa.toBase4(value);
+            value = sourceUoM.toBase4(value);
             value = targetUoM.fromBase4(value);
             // compareTo ignores scale, so a zero such as 0.0000 is replaced by plain ZERO before
             // formatting.

@@ -56,8 +56,8 @@ public abstract class CookingUnitOfMeasure extends UnitOfMeasureWithSubCategory 
      * Rounds HALF_UP to getScale() places. The input is an amount in base mass units. For example,
      * 500 g to ounces gives 500 / 28.349523125 ≈ 17.637.
      */
-    public BigDecimal fromBaseMass(BigDecimal massInKilogram) {
-        return massInKilogram.divide(factor, getScale(), RoundingMode.HALF_UP);
+    public BigDecimal fromBaseMass(BigDecimal massInGrams) {
+        return massInGrams.divide(factor, getScale(), RoundingMode.HALF_UP);
     }
 
     /**
@@ -70,8 +70,8 @@ public abstract class CookingUnitOfMeasure extends UnitOfMeasureWithSubCategory 
     /**
      * Same rounding as fromBaseMass. For example, 1000 ml to metric cups gives 1000 / 250 = 4.
      */
-    public BigDecimal fromBaseVolume(BigDecimal volumeInLiters) {
-        return volumeInLiters.divide(factor, getScale(), RoundingMode.HALF_UP);
+    public BigDecimal fromBaseVolume(BigDecimal volumeInMillilitres) {
+        return volumeInMillilitres.divide(factor, getScale(), RoundingMode.HALF_UP);
     }
 
     /**
@@ -85,8 +85,8 @@ public abstract class CookingUnitOfMeasure extends UnitOfMeasureWithSubCategory 
     /**
      * Exact like toBaseMass; the result is in millilitres as the volume factors define them.
      */
-    public BigDecimal toBaseVolume(BigDecimal volumeInMillilitre) {
-        return volumeInMillilitre.multiply(factor);
+    public BigDecimal toBaseVolume(BigDecimal volume) {
+        return volume.multiply(factor);
     }
 
     public static class MilligramUnitOfMeasure extends CookingUnitOfMeasure {

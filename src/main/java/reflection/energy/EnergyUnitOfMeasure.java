@@ -15,7 +15,7 @@ public class EnergyUnitOfMeasure extends UnitOfMeasure {
      * Base units per one of this unit; defaults to ONE, so a unit whose factor is never set
      * converts one-to-one.
      */
-    private BigDecimal divisor = BigDecimal.ONE;
+    private BigDecimal factor = BigDecimal.ONE;
 
     @Override
     public String convertAndFormat(Context context, String text, UnitOfMeasure unitOfMeasure) {
@@ -24,9 +24,9 @@ public class EnergyUnitOfMeasure extends UnitOfMeasure {
 
     @Override
     public BigDecimal fromBase(BigDecimal bigDecimal) {
-        // With a divisor of 1000, 5000 base gives 5 here. A zero divisor makes this throw
+        // With a factor of 1000, 5000 base gives 5 here. A zero factor makes this throw
         // ArithmeticException.
-        return bigDecimal.divide(this.divisor, getScale(), RoundingMode.HALF_UP);
+        return bigDecimal.divide(this.factor, getScale(), RoundingMode.HALF_UP);
     }
 
     @Override
@@ -35,12 +35,12 @@ public class EnergyUnitOfMeasure extends UnitOfMeasure {
     }
 
     @Override
-    public void setFactor(BigDecimal bigDecimal) {
-        this.divisor = bigDecimal;
+    public void setFactor(BigDecimal factor) {
+        this.factor = factor;
     }
 
     @Override
     public BigDecimal toBase(BigDecimal bigDecimal) {
-        return bigDecimal.multiply(this.divisor);
+        return bigDecimal.multiply(this.factor);
     }
 }
