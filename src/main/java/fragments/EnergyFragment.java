@@ -28,7 +28,7 @@ public class EnergyFragment extends BasicConverterFragment {
             if (targetUOM instanceof EnergyUnitOfMeasure) {
                 // The common converter takes plain units, so the instanceof checks above are what
                 // keep this to energy units.
-                ret = CommonConverterUtils.convert2(context, input, getSourceUnit().getUnitOfMeasure(), getTargetUnit().getUnitOfMeasure());
+                ret = CommonConverterUtils.convert(context, input, getSourceUnit().getUnitOfMeasure(), getTargetUnit().getUnitOfMeasure());
             } else {
                 reloadToUnits(getCategory());
             }
@@ -47,7 +47,7 @@ public class EnergyFragment extends BasicConverterFragment {
             if (targetUOM instanceof EnergyUnitOfMeasure) {
                 // Arguments swapped: converts from the target field's unit back into the source
                 // field's.
-                ret = CommonConverterUtils.convert2(context, input, getTargetUnit().getUnitOfMeasure(), getSourceUnit().getUnitOfMeasure());
+                ret = CommonConverterUtils.convert(context, input, getTargetUnit().getUnitOfMeasure(), getSourceUnit().getUnitOfMeasure());
             } else {
                 reloadToUnits(getCategory());
             }

@@ -28,7 +28,7 @@ public class KinematicViscosityFragment extends BasicConverterFragment {
             if (targetUOM instanceof KinematicViscosityUOM) {
                 // The common converter accepts any unit, so only the instanceof checks restrict
                 // this to kinematic viscosity units.
-                ret = CommonConverterUtils.convert2(context, input, getSourceUnit().getUnitOfMeasure(), getTargetUnit().getUnitOfMeasure());
+                ret = CommonConverterUtils.convert(context, input, getSourceUnit().getUnitOfMeasure(), getTargetUnit().getUnitOfMeasure());
             } else {
                 reloadToUnits(getCategory());
             }
@@ -47,7 +47,7 @@ public class KinematicViscosityFragment extends BasicConverterFragment {
             if (targetUOM instanceof KinematicViscosityUOM) {
                 // Target unit passed first: converts input from the target field's unit into the
                 // source field's.
-                ret = CommonConverterUtils.convert2(context, input, getTargetUnit().getUnitOfMeasure(), getSourceUnit().getUnitOfMeasure());
+                ret = CommonConverterUtils.convert(context, input, getTargetUnit().getUnitOfMeasure(), getSourceUnit().getUnitOfMeasure());
             } else {
                 reloadToUnits(getCategory());
             }

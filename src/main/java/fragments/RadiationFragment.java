@@ -8,14 +8,14 @@ import reflection.CommonConverterUtils;
 import reflection.radiation.RadiationUOM;
 
 /**
- * Radiation converter built on the shared convert2 rather than a per-type utility; units are
+ * Radiation converter built on the shared convert rather than a per-type utility; units are
  * passed uncast.
  */
 public class RadiationFragment extends BasicConverterFragment {
 
     @Override
     protected String convertValue(Context context, String value) {
-        // These type checks guard convert2, which receives plain units; the from side is checked
+        // These type checks guard convert, which receives plain units; the from side is checked
         // first and "" is returned on failure.
         if (!(getSourceUnit().getUnitOfMeasure() instanceof RadiationUOM)) {
             reloadFromUnits(getCategory());
@@ -25,7 +25,7 @@ public class RadiationFragment extends BasicConverterFragment {
             reloadToUnits(getCategory());
             return "";
         }
-        return CommonConverterUtils.convert2(context, value,
+        return CommonConverterUtils.convert(context, value,
                 getSourceUnit().getUnitOfMeasure(),
                 getTargetUnit().getUnitOfMeasure());
     }
@@ -42,7 +42,7 @@ public class RadiationFragment extends BasicConverterFragment {
             return "";
         }
         // The arguments swap so that the to unit is the source.
-        return CommonConverterUtils.convert2(context, value,
+        return CommonConverterUtils.convert(context, value,
                 getTargetUnit().getUnitOfMeasure(),
                 getSourceUnit().getUnitOfMeasure());
     }

@@ -8,7 +8,7 @@ import reflection.CommonConverterUtils;
 import reflection.typography.TypographyUOM;
 
 /**
- * Typography converter built on the shared convert2; units are passed uncast after the type
+ * Typography converter built on the shared convert; units are passed uncast after the type
  * checks.
  */
 public class TypographyFragment extends BasicConverterFragment {
@@ -24,7 +24,7 @@ public class TypographyFragment extends BasicConverterFragment {
             reloadToUnits(getCategory());
             return "";
         }
-        return CommonConverterUtils.convert2(context, value,
+        return CommonConverterUtils.convert(context, value,
                 getSourceUnit().getUnitOfMeasure(),
                 getTargetUnit().getUnitOfMeasure());
     }
@@ -41,7 +41,7 @@ public class TypographyFragment extends BasicConverterFragment {
             return "";
         }
         // The to unit comes first, turning the to field's value back into the from unit.
-        return CommonConverterUtils.convert2(context, value,
+        return CommonConverterUtils.convert(context, value,
                 getTargetUnit().getUnitOfMeasure(),
                 getSourceUnit().getUnitOfMeasure());
     }

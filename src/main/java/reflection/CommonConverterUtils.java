@@ -13,7 +13,7 @@ public class CommonConverterUtils {
      * Converts a numeric string through the base unit. Empty or null input gives "", and text
      * BigDecimal cannot parse throws ConversionException(-1).
      */
-    public static String convert2(Context context, String number, UnitOfMeasure
+    public static String convert(Context context, String number, UnitOfMeasure
             source, UnitOfMeasure target) {
         Logger.log("CommonConverterUtils", (Object) ("convert() called with: " +
                 " number = [" + number + "]" +

@@ -19,7 +19,7 @@ public class EnergyUnitOfMeasure extends UnitOfMeasure {
 
     @Override
     public String convertAndFormat(Context context, String text, UnitOfMeasure unitOfMeasure) {
-        return CommonConverterUtils.convert2(context, text, this, unitOfMeasure);
+        return CommonConverterUtils.convert(context, text, this, unitOfMeasure);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class KinematicViscosityUOM extends UnitOfMeasure {
 
     @Override
     public String convertAndFormat(Context context, String value, UnitOfMeasure uom) {
-        return CommonConverterUtils.convert2(context, value, this, uom);
+        return CommonConverterUtils.convert(context, value, this, uom);
     }
 
     @Override
