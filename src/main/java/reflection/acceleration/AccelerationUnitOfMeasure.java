@@ -37,14 +37,14 @@ public abstract class AccelerationUnitOfMeasure extends UnitOfMeasure {
      * Rounds HALF_UP to getScale() places. With the default scale 0, 1 ft/s² (1097.28 base) shown
      * in m/s² gives 1097.28 / 3600 = 0.3048, which becomes 0.
      */
-    public BigDecimal fromBase2(BigDecimal bigDecimal) {
+    public BigDecimal convertFromBase(BigDecimal bigDecimal) {
         return bigDecimal.divide(factor, getScale(), RoundingMode.HALF_UP);
     }
 
     /**
-     * Multiplication keeps every digit, so only fromBase2 rounds.
+     * Multiplication keeps every digit, so only convertFromBase rounds.
      */
-    public BigDecimal toBase2(BigDecimal bigDecimal) {
+    public BigDecimal convertToBase(BigDecimal bigDecimal) {
         return bigDecimal.multiply(factor);
     }
 
@@ -86,12 +86,12 @@ public abstract class AccelerationUnitOfMeasure extends UnitOfMeasure {
      */
     public static class MeterPerHourPerSecondUOM extends AccelerationUnitOfMeasure {
         @Override
-        public BigDecimal fromBase2(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal;
         }
 
         @Override
-        public BigDecimal toBase2(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal;
         }
     }

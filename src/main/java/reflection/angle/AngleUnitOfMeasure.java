@@ -15,9 +15,9 @@ import reflection.UnitOfMeasure;
 public abstract class AngleUnitOfMeasure extends UnitOfMeasure {
 
     // values are converted through arc seconds as the base unit
-    public abstract BigDecimal fromBase3(BigDecimal bigDecimal);
+    public abstract BigDecimal convertFromBase(BigDecimal bigDecimal);
 
-    public abstract BigDecimal toBase3(BigDecimal bigDecimal);
+    public abstract BigDecimal convertToBase(BigDecimal bigDecimal);
 
     @Override
     public String convertAndFormat(Context context, String value, UnitOfMeasure target) {
@@ -34,12 +34,12 @@ public abstract class AngleUnitOfMeasure extends UnitOfMeasure {
     public static class QuadrantUnitOfMeasure extends AngleUnitOfMeasure {
         private final BigDecimal factor = new BigDecimal("324000");
         @Override
-        public BigDecimal toBase3(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(factor);
         }
 
         @Override
-        public BigDecimal fromBase3(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(factor, getScale(), RoundingMode.HALF_UP);
         }
     }
@@ -50,12 +50,12 @@ public abstract class AngleUnitOfMeasure extends UnitOfMeasure {
          */
         private final BigDecimal factor = new BigDecimal("162000");
         @Override
-        public BigDecimal toBase3(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(factor);
         }
 
         @Override
-        public BigDecimal fromBase3(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(factor, getScale(), RoundingMode.HALF_UP);
         }
     }
@@ -66,12 +66,12 @@ public abstract class AngleUnitOfMeasure extends UnitOfMeasure {
          */
         private final BigDecimal factor = new BigDecimal("3240");
         @Override
-        public BigDecimal toBase3(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(factor);
         }
 
         @Override
-        public BigDecimal fromBase3(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(factor, getScale(), RoundingMode.HALF_UP);
 
         }
@@ -84,12 +84,12 @@ public abstract class AngleUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = new BigDecimal("108000");
 
         @Override
-        public BigDecimal fromBase3(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase3(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(factor);
         }
     }
@@ -101,12 +101,12 @@ public abstract class AngleUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = new BigDecimal("1296000");
 
         @Override
-        public BigDecimal toBase3(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(factor);
         }
 
         @Override
-        public BigDecimal fromBase3(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(factor, getScale(), RoundingMode.HALF_UP);
 
         }
@@ -122,14 +122,14 @@ public abstract class AngleUnitOfMeasure extends UnitOfMeasure {
                 .divide(new BigDecimal("3600"), 20, RoundingMode.HALF_UP);
 
         @Override
-        public BigDecimal toBase3(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             // With scale 0 the arc-second value is rounded to a whole number before it is
             // converted onward.
             return bigDecimal.divide(factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal fromBase3(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             // The multiplication is not rounded, so radian results carry the factor's 20 or more
             // decimal places.
             return bigDecimal.multiply(factor);
@@ -140,12 +140,12 @@ public abstract class AngleUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = new BigDecimal("3600");
 
         @Override
-        public BigDecimal toBase3(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(factor);
         }
 
         @Override
-        public BigDecimal fromBase3(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(factor, getScale(), RoundingMode.HALF_UP);
         }
     }
@@ -157,12 +157,12 @@ public abstract class AngleUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = new BigDecimal("216000");
 
         @Override
-        public BigDecimal fromBase3(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase3(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(factor);
         }
     }
@@ -171,12 +171,12 @@ public abstract class AngleUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = new BigDecimal("60");
 
         @Override
-        public BigDecimal fromBase3(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase3(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(factor);
         }
     }
@@ -186,12 +186,12 @@ public abstract class AngleUnitOfMeasure extends UnitOfMeasure {
      */
     public static class ArcSecondUnitOfMeasure extends AngleUnitOfMeasure {
         @Override
-        public BigDecimal fromBase3(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal;
         }
 
         @Override
-        public BigDecimal toBase3(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal;
         }
     }

@@ -24,9 +24,9 @@ public class AngleUtils extends UOMUtils {
         BigDecimal bigDecimal = new BigDecimal(number);
         if (source != target) {
             //convert bigDecimal into base type
-            bigDecimal = source.toBase3(bigDecimal);
+            bigDecimal = source.convertToBase(bigDecimal);
             //convert bigDecimal into target type
-            bigDecimal = target.fromBase3(bigDecimal);
+            bigDecimal = target.convertFromBase(bigDecimal);
         }
         if (BigDecimal.ZERO.compareTo(bigDecimal) == 0) {
             bigDecimal = BigDecimal.ZERO;

@@ -39,14 +39,14 @@ public abstract class AstronomyUnitOfMeasure extends UnitOfMeasure {
      * Divides by factor, rounding HALF_UP to getScale() digits. Example: 149597870.7 km divided by
      * the astronomical-unit factor gives 1. A zero factor would throw ArithmeticException.
      */
-    public BigDecimal fromBase4(BigDecimal base4Value) {
-        return base4Value.divide(this.factor, getScale(), RoundingMode.HALF_UP);
+    public BigDecimal convertFromBase(BigDecimal baseValue) {
+        return baseValue.divide(this.factor, getScale(), RoundingMode.HALF_UP);
     }
 
     /**
      * Multiplies exactly, with no rounding. Example: 2 light-seconds gives 599584.916 km.
      */
-    public BigDecimal toBase4(BigDecimal input) {
+    public BigDecimal convertToBase(BigDecimal input) {
         return input.multiply(this.factor);
     }
 

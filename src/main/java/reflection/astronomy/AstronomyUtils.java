@@ -23,8 +23,8 @@ public class AstronomyUtils {
                 throw new ConversionException(-1);
 
             BigDecimal value = new BigDecimal(input);
-            value = sourceUoM.toBase4(value);
-            value = targetUoM.fromBase4(value);
+            value = sourceUoM.convertToBase(value);
+            value = targetUoM.convertFromBase(value);
             // compareTo ignores scale, so a zero such as 0.0000 is replaced by plain ZERO before
             // formatting.
             if (BigDecimal.ZERO.compareTo(value) == 0) {

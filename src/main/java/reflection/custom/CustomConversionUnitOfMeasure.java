@@ -41,7 +41,7 @@ public class CustomConversionUnitOfMeasure extends UnitOfMeasure {
      *
      * @param value - amount in base units
      */
-    public BigDecimal fromBase5(BigDecimal value) {
+    public BigDecimal convertFromBase(BigDecimal value) {
         // Rounds HALF_UP to getScale() places. For example, 10 base units at factor 3 give 3.333…
         // at that scale.
         return value.divide(factor, getScale(), RoundingMode.HALF_UP);
@@ -53,7 +53,7 @@ public class CustomConversionUnitOfMeasure extends UnitOfMeasure {
      * @param value - amount in this unit
      * @return - amount in base units
      */
-    public BigDecimal toBase5(BigDecimal value) {
+    public BigDecimal convertToBase(BigDecimal value) {
         // An exact multiply, so nothing is rounded on the way into base.
         return value.multiply(factor);
     }

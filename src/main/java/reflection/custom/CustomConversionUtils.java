@@ -29,8 +29,8 @@ public class CustomConversionUtils {
             // Skipped only when equals holds. Otherwise the value goes through base and is rounded
             // once, on the way out.
             if (!sourceUOM.equals(targetUOM)) {
-                result = sourceUOM.toBase5(result);
-                result = targetUOM.fromBase5(result);
+                result = sourceUOM.convertToBase(result);
+                result = targetUOM.convertFromBase(result);
             }
             result = BigDecimal.ZERO.compareTo(result) == 0 ? BigDecimal.ZERO : result; // normalise any zero result to plain zero
             return ResultFormatter.formatDecimal(context, result);

@@ -40,7 +40,7 @@ public abstract class DataStorageUOM extends UnitOfMeasure {
      *
      * @param value - amount in bits
      */
-    public BigDecimal fromBase6(BigDecimal value) {
+    public BigDecimal convertFromBase(BigDecimal value) {
         // Rounds HALF_UP to getScale() places. For example, 1 GiB as MiB is 8589934592 / 8388608 =
         // 1024.
         return value.divide(factor, getScale(), RoundingMode.HALF_UP);
@@ -52,7 +52,7 @@ public abstract class DataStorageUOM extends UnitOfMeasure {
      * @param value - amount in this unit
      * @return - amount in bits
      */
-    public BigDecimal toBase6(BigDecimal value) {
+    public BigDecimal convertToBase(BigDecimal value) {
         // An exact multiply, so even the largest factors lose no digits going into bits.
         return value.multiply(factor);
     }

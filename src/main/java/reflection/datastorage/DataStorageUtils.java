@@ -29,8 +29,8 @@ public class DataStorageUtils {
             // This is an identity check. Only the same instance skips conversion; separate
             // instances of one unit still go through bits and are rounded to the target's scale.
             if (sourceUOM != targetUOM) {
-                result = sourceUOM.toBase6(result);
-                result = targetUOM.fromBase6(result);
+                result = sourceUOM.convertToBase(result);
+                result = targetUOM.convertFromBase(result);
             }
             result = BigDecimal.ZERO.compareTo(result) == 0 ? BigDecimal.ZERO : result; // normalise any zero result to plain zero
             return ResultFormatter.formatDecimal(context, result);

@@ -14,7 +14,7 @@ import reflection.UnitOfMeasure;
  */
 public abstract class DataStorage1024UOM extends UnitOfMeasure {
     /**
-     * Stays 1 until a subclass constructor calls setFactor. A zero factor would make fromBase7
+     * Stays 1 until a subclass constructor calls setFactor. A zero factor would make convertFromBase
      * throw ArithmeticException.
      */
     private BigDecimal factor = BigDecimal.ONE;
@@ -38,7 +38,7 @@ public abstract class DataStorage1024UOM extends UnitOfMeasure {
     /**
      * Convert a value in the base unit to this unit
      */
-    public BigDecimal fromBase7(BigDecimal inData) {
+    public BigDecimal convertFromBase(BigDecimal inData) {
         // Only this direction rounds, to getScale() places, HALF_UP. Example: 2 KiB is 16384 bits,
         // and 16384 / 8388608 gives 0.001953125 MiB if the scale allows nine places.
         BigDecimal result = inData.divide(factor, getScale(), RoundingMode.HALF_UP);
@@ -48,8 +48,8 @@ public abstract class DataStorage1024UOM extends UnitOfMeasure {
     /**
      * Convert a value in this unit to the base unit
      */
-    public BigDecimal toBase7(BigDecimal inData) {
-        // Exact multiplication with no rounding, so precision is lost only in fromBase7.
+    public BigDecimal convertToBase(BigDecimal inData) {
+        // Exact multiplication with no rounding, so precision is lost only in convertFromBase.
         BigDecimal result = inData.multiply(factor);
         return result;
     }

@@ -25,7 +25,7 @@ public class DataStorage1024Utils {
         // Reference comparison. Only the same instance skips the round trip and keeps the input's
         // scale. Two distinct instances of one class still get rounded.
         if (unitFrom != unitTo)
-            tempInput = unitTo.fromBase7(unitFrom.toBase7(tempInput));
+            tempInput = unitTo.convertFromBase(unitFrom.convertToBase(tempInput));
 
         // compareTo ignores scale, so results such as 0.0000 become plain zero before formatting.
         if (BigDecimal.ZERO.compareTo(tempInput) == 0) {

@@ -39,8 +39,8 @@ public abstract class DataTransferUOM extends UnitOfMeasure {
     /**
      * Convert a value in the base unit to this unit
      */
-    public BigDecimal fromBase8(BigDecimal inData) {
-        // Only this direction rounds, to getScale() places, HALF_UP, while toBase8 multiplies
+    public BigDecimal convertFromBase(BigDecimal inData) {
+        // Only this direction rounds, to getScale() places, HALF_UP, while convertToBase multiplies
         // exactly. Example: 1 KiB/s is 8192 bit/s, and 8192 / 1024 gives 8 Kibit/s.
         BigDecimal result = inData.divide(factor, getScale(), RoundingMode.HALF_UP);
         return result;
@@ -49,7 +49,7 @@ public abstract class DataTransferUOM extends UnitOfMeasure {
     /**
      * Convert a value in this unit to the base unit
      */
-    public BigDecimal toBase8(BigDecimal inData) {
+    public BigDecimal convertToBase(BigDecimal inData) {
         BigDecimal result = inData.multiply(factor);
         return result;
     }

@@ -23,9 +23,9 @@ public class DataTransferUtils {
         BigDecimal tempInput = new BigDecimal(input);
 
         // Identity check: only the very same instance skips conversion. Every other pair is routed
-        // through bits per second and rounded once in fromBase8.
+        // through bits per second and rounded once in convertFromBase.
         if (unitFrom != unitTo)
-            tempInput = unitTo.fromBase8(unitFrom.toBase8(tempInput));
+            tempInput = unitTo.convertFromBase(unitFrom.convertToBase(tempInput));
 
         // Replaces any zero with a nonzero scale, such as 0E-10, with BigDecimal.ZERO so
         // formatting sees a plain 0.

@@ -13,12 +13,12 @@ import reflection.UnitOfMeasure;
  */
 public abstract class DensityUnitOfMeasure extends UnitOfMeasure {
     /**
-     * Each subclass holds its own factor, the kilograms per cubic metre in one unit. toBase9
-     * multiplies by it exactly, and fromBase9 divides with rounding.
+     * Each subclass holds its own factor, the kilograms per cubic metre in one unit. convertToBase
+     * multiplies by it exactly, and convertFromBase divides with rounding.
      */
-    public abstract BigDecimal fromBase9(BigDecimal inData);
+    public abstract BigDecimal convertFromBase(BigDecimal inData);
 
-    public abstract BigDecimal toBase9(BigDecimal inData);
+    public abstract BigDecimal convertToBase(BigDecimal inData);
 
     @Override
     public String convertAndFormat(Context context, String quantity, UnitOfMeasure target) {
@@ -39,12 +39,12 @@ public abstract class DensityUnitOfMeasure extends UnitOfMeasure {
          * This is the base unit, so both directions return the input unchanged, without rounding.
          */
         @Override
-        public BigDecimal fromBase9(BigDecimal inData) {
+        public BigDecimal convertFromBase(BigDecimal inData) {
             return inData;
         }
 
         @Override
-        public BigDecimal toBase9(BigDecimal inData) {
+        public BigDecimal convertToBase(BigDecimal inData) {
             return inData;
         }
     }
@@ -56,7 +56,7 @@ public abstract class DensityUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = new BigDecimal("0.001");
 
         @Override
-        public BigDecimal fromBase9(BigDecimal inData) {
+        public BigDecimal convertFromBase(BigDecimal inData) {
             // Division rounds to getScale() places, HALF_UP. Example: 5 g/m3 is 0.005 kg/m3, and
             // dividing by 0.001 gives 5 back.
             BigDecimal result = inData.divide(factor, getScale(), RoundingMode.HALF_UP);
@@ -64,7 +64,7 @@ public abstract class DensityUnitOfMeasure extends UnitOfMeasure {
         }
 
         @Override
-        public BigDecimal toBase9(BigDecimal inData) {
+        public BigDecimal convertToBase(BigDecimal inData) {
             BigDecimal result = inData.multiply(factor);
             return result;
         }
@@ -78,13 +78,13 @@ public abstract class DensityUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = new BigDecimal("1000");
 
         @Override
-        public BigDecimal fromBase9(BigDecimal inData) {
+        public BigDecimal convertFromBase(BigDecimal inData) {
             BigDecimal result = inData.divide(factor, getScale(), RoundingMode.HALF_UP);
             return result;
         }
 
         @Override
-        public BigDecimal toBase9(BigDecimal inData) {
+        public BigDecimal convertToBase(BigDecimal inData) {
             BigDecimal result = inData.multiply(factor);
             return result;
         }
@@ -94,13 +94,13 @@ public abstract class DensityUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = new BigDecimal("1000");
 
         @Override
-        public BigDecimal fromBase9(BigDecimal inData) {
+        public BigDecimal convertFromBase(BigDecimal inData) {
             BigDecimal result = inData.divide(factor, getScale(), RoundingMode.HALF_UP);
             return result;
         }
 
         @Override
-        public BigDecimal toBase9(BigDecimal inData) {
+        public BigDecimal convertToBase(BigDecimal inData) {
             BigDecimal result = inData.multiply(factor);
             return result;
         }
@@ -110,13 +110,13 @@ public abstract class DensityUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = new BigDecimal("1000");
 
         @Override
-        public BigDecimal fromBase9(BigDecimal inData) {
+        public BigDecimal convertFromBase(BigDecimal inData) {
             BigDecimal result = inData.divide(factor, getScale(), RoundingMode.HALF_UP);
             return result;
         }
 
         @Override
-        public BigDecimal toBase9(BigDecimal inData) {
+        public BigDecimal convertToBase(BigDecimal inData) {
             BigDecimal result = inData.multiply(factor);
             return result;
         }
@@ -126,13 +126,13 @@ public abstract class DensityUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = new BigDecimal("1000");
 
         @Override
-        public BigDecimal fromBase9(BigDecimal inData) {
+        public BigDecimal convertFromBase(BigDecimal inData) {
             BigDecimal result = inData.divide(factor, getScale(), RoundingMode.HALF_UP);
             return result;
         }
 
         @Override
-        public BigDecimal toBase9(BigDecimal inData) {
+        public BigDecimal convertToBase(BigDecimal inData) {
             BigDecimal result = inData.multiply(factor);
             return result;
         }
@@ -144,12 +144,12 @@ public abstract class DensityUnitOfMeasure extends UnitOfMeasure {
          * One gram per litre equals one kilogram per cubic metre, so no factor is applied.
          */
         @Override
-        public BigDecimal fromBase9(BigDecimal inData) {
+        public BigDecimal convertFromBase(BigDecimal inData) {
             return inData;
         }
 
         @Override
-        public BigDecimal toBase9(BigDecimal inData) {
+        public BigDecimal convertToBase(BigDecimal inData) {
             return inData;
         }
     }
@@ -158,13 +158,13 @@ public abstract class DensityUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = new BigDecimal("1000");
 
         @Override
-        public BigDecimal fromBase9(BigDecimal inData) {
+        public BigDecimal convertFromBase(BigDecimal inData) {
             BigDecimal result = inData.divide(factor, getScale(), RoundingMode.HALF_UP);
             return result;
         }
 
         @Override
-        public BigDecimal toBase9(BigDecimal inData) {
+        public BigDecimal convertToBase(BigDecimal inData) {
             BigDecimal result = inData.multiply(factor);
             return result;
         }
@@ -179,13 +179,13 @@ public abstract class DensityUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = new BigDecimal("1.001153961");
 
         @Override
-        public BigDecimal fromBase9(BigDecimal inData) {
+        public BigDecimal convertFromBase(BigDecimal inData) {
             BigDecimal result = inData.divide(factor, getScale(), RoundingMode.HALF_UP);
             return result;
         }
 
         @Override
-        public BigDecimal toBase9(BigDecimal inData) {
+        public BigDecimal convertToBase(BigDecimal inData) {
             BigDecimal result = inData.multiply(factor);
             return result;
         }
@@ -198,13 +198,13 @@ public abstract class DensityUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = new BigDecimal("1729.994044");
 
         @Override
-        public BigDecimal fromBase9(BigDecimal inData) {
+        public BigDecimal convertFromBase(BigDecimal inData) {
             BigDecimal result = inData.divide(factor, getScale(), RoundingMode.HALF_UP);
             return result;
         }
 
         @Override
-        public BigDecimal toBase9(BigDecimal inData) {
+        public BigDecimal convertToBase(BigDecimal inData) {
             BigDecimal result = inData.multiply(factor);
             return result;
         }
@@ -221,13 +221,13 @@ public abstract class DensityUnitOfMeasure extends UnitOfMeasure {
                 divide(new BigDecimal("0.003785411784"), 30, RoundingMode.HALF_UP);
 
         @Override
-        public BigDecimal fromBase9(BigDecimal inData) {
+        public BigDecimal convertFromBase(BigDecimal inData) {
             BigDecimal result = inData.divide(factor, getScale(), RoundingMode.HALF_UP);
             return result;
         }
 
         @Override
-        public BigDecimal toBase9(BigDecimal inData) {
+        public BigDecimal convertToBase(BigDecimal inData) {
             BigDecimal result = inData.multiply(factor);
             return result;
         }
@@ -241,13 +241,13 @@ public abstract class DensityUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = new BigDecimal("16.01846337");
 
         @Override
-        public BigDecimal fromBase9(BigDecimal inData) {
+        public BigDecimal convertFromBase(BigDecimal inData) {
             BigDecimal result = inData.divide(factor, getScale(), RoundingMode.HALF_UP);
             return result;
         }
 
         @Override
-        public BigDecimal toBase9(BigDecimal inData) {
+        public BigDecimal convertToBase(BigDecimal inData) {
             BigDecimal result = inData.multiply(factor);
             return result;
         }
@@ -260,13 +260,13 @@ public abstract class DensityUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = new BigDecimal("27679.90471");
 
         @Override
-        public BigDecimal fromBase9(BigDecimal inData) {
+        public BigDecimal convertFromBase(BigDecimal inData) {
             BigDecimal result = inData.divide(factor, getScale(), RoundingMode.HALF_UP);
             return result;
         }
 
         @Override
-        public BigDecimal toBase9(BigDecimal inData) {
+        public BigDecimal convertToBase(BigDecimal inData) {
             BigDecimal result = inData.multiply(factor);
             return result;
         }
@@ -281,13 +281,13 @@ public abstract class DensityUnitOfMeasure extends UnitOfMeasure {
                 divide(new BigDecimal("0.003785411784"), 30, RoundingMode.HALF_UP);
 
         @Override
-        public BigDecimal fromBase9(BigDecimal inData) {
+        public BigDecimal convertFromBase(BigDecimal inData) {
             BigDecimal result = inData.divide(factor, getScale(), RoundingMode.HALF_UP);
             return result;
         }
 
         @Override
-        public BigDecimal toBase9(BigDecimal inData) {
+        public BigDecimal convertToBase(BigDecimal inData) {
             BigDecimal result = inData.multiply(factor);
             return result;
         }

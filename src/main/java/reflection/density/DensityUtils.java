@@ -26,7 +26,7 @@ public class DensityUtils {
         // The same-instance short circuit keeps the input's original scale. Any other pair is
         // converted through kg/m3.
         if (unitFrom != unitTo)
-            tempInput = unitTo.fromBase9(unitFrom.toBase9(tempInput));
+            tempInput = unitTo.convertFromBase(unitFrom.convertToBase(tempInput));
 
         // Zeros with a nonzero scale become BigDecimal.ZERO before formatting.
         if (BigDecimal.ZERO.compareTo(tempInput) == 0) {

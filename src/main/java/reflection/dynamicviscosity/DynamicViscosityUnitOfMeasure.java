@@ -34,13 +34,13 @@ public abstract class DynamicViscosityUnitOfMeasure extends UnitOfMeasure {
         this.factor = factor;
     }
 
-    public BigDecimal fromBase10(BigDecimal baseValue) {
+    public BigDecimal convertFromBase(BigDecimal baseValue) {
         // This is the only rounding step, half up to getScale() digits. A zero factor throws
         // ArithmeticException.
         return baseValue.divide(this.factor, getScale(), RoundingMode.HALF_UP);
     }
 
-    public BigDecimal toBase10(BigDecimal value) {
+    public BigDecimal convertToBase(BigDecimal value) {
         return value.multiply(this.factor);
     }
 

@@ -22,8 +22,8 @@ public class DynamicViscosityUtils {
             // This checks identity only, so a separate instance of the same unit still goes
             // through the division and is rounded.
             if (from != to) {
-                BigDecimal baseValue = from.toBase10(num);
-                num = to.fromBase10(baseValue);
+                BigDecimal baseValue = from.convertToBase(num);
+                num = to.convertFromBase(baseValue);
             }
             // compareTo ignores scale, so a zero such as 0.0000 becomes plain ZERO before
             // formatting.

@@ -38,14 +38,14 @@ public abstract class CapacitanceUnitOfMeasure extends UnitOfMeasure {
         this.factor = factor;
     }
 
-    public BigDecimal fromBase11(BigDecimal baseValue) {
+    public BigDecimal convertFromBase(BigDecimal baseValue) {
         // This is the only conversion step that rounds, half up to getScale() digits. A zero
         // factor throws ArithmeticException.
         return baseValue.divide(this.factor, getScale(), RoundingMode.HALF_UP);
     }
 
-    public BigDecimal toBase11(BigDecimal value) {
-        // Exact product with no rounding, so any precision loss comes only from fromBase11.
+    public BigDecimal convertToBase(BigDecimal value) {
+        // Exact product with no rounding, so any precision loss comes only from convertFromBase.
         return value.multiply(this.factor);
     }
 

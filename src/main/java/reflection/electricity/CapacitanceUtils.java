@@ -22,8 +22,8 @@ public class CapacitanceUtils {
             // Only the same instance skips conversion. Equal units held in different objects are
             // still divided and rounded to scale.
             if (from != to) {
-                BigDecimal baseValue = from.toBase11(num);
-                num = to.fromBase11(baseValue);
+                BigDecimal baseValue = from.convertToBase(num);
+                num = to.convertFromBase(baseValue);
             }
             // Zero in any scale, e.g. 0E-10 after a division, is reset to ZERO so formatting sees
             // one form.

@@ -38,14 +38,14 @@ public abstract class ElectricChargeUnitOfMeasure extends UnitOfMeasure {
         this.factor = factor;
     }
 
-    public BigDecimal fromBase12(BigDecimal baseValue) {
+    public BigDecimal convertFromBase(BigDecimal baseValue) {
         // Rounds half up to getScale() digits. A zero factor throws ArithmeticException and a null
         // one throws NullPointerException.
         return baseValue.divide(this.factor, getScale(), RoundingMode.HALF_UP);
     }
 
-    public BigDecimal toBase12(BigDecimal value) {
-        // Exact product. Rounding happens only on the way out, in fromBase12.
+    public BigDecimal convertToBase(BigDecimal value) {
+        // Exact product. Rounding happens only on the way out, in convertFromBase.
         return value.multiply(this.factor);
     }
 

@@ -19,11 +19,11 @@ public class ElectricChargeUtils {
             result = "";
         } else if (ResultFormatter.isNumeric(val)) {
             BigDecimal num = new BigDecimal(val);
-            // A reference comparison. Distinct instances of one unit still pass through toBase12
-            // and fromBase12.
+            // A reference comparison. Distinct instances of one unit still pass through convertToBase
+            // and convertFromBase.
             if (from != to) {
-                BigDecimal baseValue = from.toBase12(num);
-                num = to.fromBase12(baseValue);
+                BigDecimal baseValue = from.convertToBase(num);
+                num = to.convertFromBase(baseValue);
             }
             // compareTo ignores scale, so every zero result is replaced by plain ZERO before
             // formatting.

@@ -38,13 +38,13 @@ public abstract class ElectricCurrentUnitOfMeasure extends UnitOfMeasure {
         this.factor = factor;
     }
 
-    public BigDecimal fromBase13(BigDecimal baseValue) {
+    public BigDecimal convertFromBase(BigDecimal baseValue) {
         // Rounds half up to getScale() digits, so values smaller than the last kept digit become
         // zero. A zero factor throws ArithmeticException.
         return baseValue.divide(this.factor, getScale(), RoundingMode.HALF_UP);
     }
 
-    public BigDecimal toBase13(BigDecimal value) {
+    public BigDecimal convertToBase(BigDecimal value) {
         // Exact product with no rounding.
         return value.multiply(this.factor);
     }

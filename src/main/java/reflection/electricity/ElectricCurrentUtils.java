@@ -22,8 +22,8 @@ public class ElectricCurrentUtils {
             // Skips the arithmetic only for the identical object. Another instance of the same
             // unit is still rounded to scale.
             if (from != to) {
-                BigDecimal baseValue = from.toBase13(num);
-                num = to.fromBase13(baseValue);
+                BigDecimal baseValue = from.convertToBase(num);
+                num = to.convertFromBase(baseValue);
             }
             // Zero of any scale, such as 0.000000, is normalised to ZERO because compareTo ignores
             // scale.

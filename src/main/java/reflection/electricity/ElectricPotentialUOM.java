@@ -38,12 +38,12 @@ public abstract class ElectricPotentialUOM extends UnitOfMeasure {
         this.factor = factor;
     }
 
-    public BigDecimal fromBase14(BigDecimal baseValue) {
+    public BigDecimal convertFromBase(BigDecimal baseValue) {
         // Rounds half up to getScale() digits. A zero factor throws ArithmeticException.
         return baseValue.divide(this.factor, getScale(), RoundingMode.HALF_UP);
     }
 
-    public BigDecimal toBase14(BigDecimal value) {
+    public BigDecimal convertToBase(BigDecimal value) {
         return value.multiply(this.factor);
     }
 

@@ -21,8 +21,8 @@ public class ElectricPotentialUtils {
             BigDecimal num = new BigDecimal(val);
             // Identity check only. Equal units in separate objects still convert and get rounded.
             if (from != to) {
-                BigDecimal baseValue = from.toBase14(num);
-                num = to.fromBase14(baseValue);
+                BigDecimal baseValue = from.convertToBase(num);
+                num = to.convertFromBase(baseValue);
             }
             // compareTo ignores scale, so a zero like 0E-8 from the division is replaced by plain
             // ZERO.

@@ -38,13 +38,13 @@ public abstract class ElectricResistanceUOM extends UnitOfMeasure {
         this.factor = factor;
     }
 
-    public BigDecimal fromBase15(BigDecimal baseValue) {
+    public BigDecimal convertFromBase(BigDecimal baseValue) {
         // Rounds half up to getScale() digits. A zero factor throws ArithmeticException.
         return baseValue.divide(this.factor, getScale(), RoundingMode.HALF_UP);
     }
 
-    public BigDecimal toBase15(BigDecimal value) {
-        // Exact product. Only fromBase15 rounds.
+    public BigDecimal convertToBase(BigDecimal value) {
+        // Exact product. Only convertFromBase rounds.
         return value.multiply(this.factor);
     }
 

@@ -22,8 +22,8 @@ public class ElectricResistanceUtils {
             // Compares object identity. A second instance of the same unit still goes through the
             // rounding division.
             if (from != to) {
-                BigDecimal baseValue = from.toBase15(num);
-                num = to.fromBase15(baseValue);
+                BigDecimal baseValue = from.convertToBase(num);
+                num = to.convertFromBase(baseValue);
             }
             // Zero in any scale is reset to plain ZERO, since compareTo ignores scale, so
             // formatting sees one form.

@@ -10,7 +10,7 @@ import reflection.UnitOfMeasure;
 
 /**
  * Flow units that convert through one common base of cubic metres per day, so any pair needs only
- * two steps rather than a rule per pair. toBase16 only multiplies and is exact. Each fromBase16
+ * two steps rather than a rule per pair. convertToBase only multiplies and is exact. Each convertFromBase
  * that divides rounds HALF_UP to getScale() places, so a value taken out of the base and back in
  * may not return unchanged.
  */
@@ -26,7 +26,7 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
      * @param bigDecimal value in m^3/day
      * @return the value in this unit
      */
-    public abstract BigDecimal fromBase16(BigDecimal bigDecimal);
+    public abstract BigDecimal convertFromBase(BigDecimal bigDecimal);
 
     @Override
     public boolean isNumeric(String str) {
@@ -37,7 +37,7 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
      * @param bigDecimal value in this unit
      * @return the value in m^3/day
      */
-    public abstract BigDecimal toBase16(BigDecimal bigDecimal);
+    public abstract BigDecimal convertToBase(BigDecimal bigDecimal);
 
     /**
      * Per-day units scale by their volume constant alone: 2 of this unit per day is 2 × mile
@@ -46,14 +46,14 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
     public static class MilePerDayUOM extends FlowUnitOfMeasure {
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             // With getScale() at 4, a base of 1 gives 0.0000, since one of this unit is over four
             // billion m^3.
             return bigDecimal.divide(FlowUnitOfMeasure.mile, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(FlowUnitOfMeasure.mile);
         }
     }
@@ -67,12 +67,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = mile.multiply(hoursPerDay);
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(this.factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(this.factor);
         }
     }
@@ -84,12 +84,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = mile.multiply(minutesPerDay);
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(this.factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(this.factor);
         }
     }
@@ -101,12 +101,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = mile.multiply(secondsPerDay);
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(this.factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(this.factor);
         }
     }
@@ -117,12 +117,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
      */
     public static class MeterPerDayUOM extends FlowUnitOfMeasure {
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal;
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal;
         }
     }
@@ -134,12 +134,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = FlowUnitOfMeasure.hoursPerDay;
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(this.factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(this.factor);
         }
     }
@@ -151,12 +151,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = minutesPerDay;
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(this.factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(this.factor);
         }
     }
@@ -168,12 +168,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = secondsPerDay;
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(this.factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(this.factor);
         }
     }
@@ -184,12 +184,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
     public static class LiterPerDayUOM extends FlowUnitOfMeasure {
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(FlowUnitOfMeasure.liter, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(FlowUnitOfMeasure.liter);
         }
     }
@@ -202,12 +202,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = FlowUnitOfMeasure.liter.multiply(hoursPerDay);
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(this.factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(this.factor);
         }
     }
@@ -219,12 +219,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = FlowUnitOfMeasure.liter.multiply(minutesPerDay);
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(this.factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(this.factor);
         }
     }
@@ -236,12 +236,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = FlowUnitOfMeasure.liter.multiply(secondsPerDay);
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(this.factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(this.factor);
         }
     }
@@ -249,12 +249,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
     public static class KilometerPerDayUOM extends FlowUnitOfMeasure {
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(FlowUnitOfMeasure.kilometer, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(FlowUnitOfMeasure.kilometer);
         }
     }
@@ -266,12 +266,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = kilometer.multiply(hoursPerDay);
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(this.factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(this.factor);
         }
     }
@@ -283,12 +283,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = kilometer.multiply(minutesPerDay);
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(this.factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(this.factor);
         }
     }
@@ -300,12 +300,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = kilometer.multiply(secondsPerDay);
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(this.factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(this.factor);
         }
     }
@@ -313,12 +313,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
     public static class InchPerDayUOM extends FlowUnitOfMeasure {
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(FlowUnitOfMeasure.cubicInch, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(FlowUnitOfMeasure.cubicInch);
         }
     }
@@ -330,12 +330,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = cubicInch.multiply(hoursPerDay);
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(this.factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(this.factor);
         }
     }
@@ -347,12 +347,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = cubicInch.multiply(minutesPerDay);
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(this.factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(this.factor);
         }
     }
@@ -364,12 +364,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = cubicInch.multiply(secondsPerDay);
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(this.factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(this.factor);
         }
     }
@@ -377,12 +377,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
     public static class GallonPerDayUOM extends FlowUnitOfMeasure {
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(FlowUnitOfMeasure.gallonUS, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(FlowUnitOfMeasure.gallonUS);
         }
     }
@@ -394,12 +394,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = gallonUS.multiply(hoursPerDay);
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(this.factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(this.factor);
         }
     }
@@ -411,12 +411,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = gallonUS.multiply(minutesPerDay);
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(this.factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(this.factor);
         }
     }
@@ -428,12 +428,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = gallonUS.multiply(secondsPerDay);
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(this.factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(this.factor);
         }
     }
@@ -445,12 +445,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
     public static class GallonUKPerDayUOM extends FlowUnitOfMeasure {
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(FlowUnitOfMeasure.gallonUk, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(FlowUnitOfMeasure.gallonUk);
         }
     }
@@ -462,12 +462,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = gallonUk.multiply(hoursPerDay);
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(this.factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(this.factor);
         }
     }
@@ -479,12 +479,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = gallonUk.multiply(minutesPerDay);
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(this.factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(this.factor);
         }
     }
@@ -496,12 +496,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = gallonUk.multiply(secondsPerDay);
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(this.factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(this.factor);
         }
     }
@@ -509,12 +509,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
     public static class FootPerDayUOM extends FlowUnitOfMeasure {
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(FlowUnitOfMeasure.cubicFoot, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(FlowUnitOfMeasure.cubicFoot);
         }
     }
@@ -526,12 +526,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = FlowUnitOfMeasure.cubicFoot.multiply(FlowUnitOfMeasure.hoursPerDay);
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(this.factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(this.factor);
         }
     }
@@ -543,12 +543,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = cubicFoot.multiply(minutesPerDay);
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(this.factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(this.factor);
         }
     }
@@ -560,12 +560,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = cubicFoot.multiply(secondsPerDay);
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(this.factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(this.factor);
         }
     }
@@ -573,12 +573,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
     public static class CentimeterPerDayUOM extends FlowUnitOfMeasure {
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(FlowUnitOfMeasure.cubicCentimeter, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(FlowUnitOfMeasure.cubicCentimeter);
         }
     }
@@ -590,12 +590,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = cubicCentimeter.multiply(hoursPerDay);
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(this.factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(this.factor);
         }
     }
@@ -607,12 +607,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = cubicCentimeter.multiply(minutesPerDay);
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(this.factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(this.factor);
         }
     }
@@ -624,12 +624,12 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
         private final BigDecimal factor = cubicCentimeter.multiply(secondsPerDay);
 
         @Override
-        public BigDecimal fromBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertFromBase(BigDecimal bigDecimal) {
             return bigDecimal.divide(this.factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
-        public BigDecimal toBase16(BigDecimal bigDecimal) {
+        public BigDecimal convertToBase(BigDecimal bigDecimal) {
             return bigDecimal.multiply(this.factor);
         }
     }
@@ -666,7 +666,7 @@ public abstract class FlowUnitOfMeasure extends UnitOfMeasure {
     private static final BigDecimal kilometer = new BigDecimal("1000000000");
     private static final BigDecimal liter = new BigDecimal("0.001");
     /**
-     * Equals 1609.344³ exactly. All nine decimals are kept so toBase16 stays exact.
+     * Equals 1609.344³ exactly. All nine decimals are kept so convertToBase stays exact.
      */
     private static final BigDecimal mile = new BigDecimal("4168181825.440579584");
 }

@@ -27,8 +27,8 @@ public class FlowUtils {
         // Reference comparison: only the very same instance skips conversion and its rounding. Two
         // separate instances of one class still go through the base.
         if (fromUnit != toUnit) {
-            tmp = fromUnit.toBase16(tmp);
-            tmp = toUnit.fromBase16(tmp);
+            tmp = fromUnit.convertToBase(tmp);
+            tmp = toUnit.convertFromBase(tmp);
         }
         // A zero coming out of division carries getScale() decimals. Replacing it with plain ZERO
         // hands the formatter scale 0.

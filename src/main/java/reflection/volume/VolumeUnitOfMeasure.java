@@ -20,8 +20,8 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 	public String convertAndFormat(Context context, String value, UnitOfMeasure unitOfMeasure) {
 		VolumeUnitOfMeasure fromUOM = this;
 		VolumeUnitOfMeasure toUOM = (VolumeUnitOfMeasure) unitOfMeasure;
-		// Conversion always passes through cubic meters: this unit's toBase19, then the target's
-		// fromBase19.
+		// Conversion always passes through cubic meters: this unit's convertToBase, then the target's
+		// convertFromBase.
 		return VolumeUtils.convert(context, value, fromUOM, toUOM);
 	}
 
@@ -42,7 +42,7 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 	 *            value in cubic meters
 	 * @return value in this unit
 	 */
-	public abstract BigDecimal fromBase19(BigDecimal value);
+	public abstract BigDecimal convertFromBase(BigDecimal value);
 
 	/**
 	 * converts a value in this unit to cubic meters
@@ -51,7 +51,7 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 	 *            value in this unit
 	 * @return value in cubic meters
 	 */
-	public abstract BigDecimal toBase19(BigDecimal value);
+	public abstract BigDecimal convertToBase(BigDecimal value);
 
 	/**
 	 * 1 L is 1e-3 m³, so 2 L becomes 0.002 m³ and 0.5 m³ becomes 500 L. CubDecimeterUnitOfMeasure
@@ -70,17 +70,17 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		 * subclass below follows this pattern.
 		 */
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 
 		/**
 		 * Multiplication is exact and never rounds. The result's scale is the input scale plus the
 		 * factor's, e.g. 2 (scale 0) times 1e-3 (scale 3) gives 0.002. Rounding therefore happens
-		 * once per conversion, in the target's fromBase19.
+		 * once per conversion, in the target's convertFromBase.
 		 */
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -95,12 +95,12 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		private final BigDecimal factor = new BigDecimal("1e-6");
 
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -115,12 +115,12 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		private final BigDecimal factor = new BigDecimal("1e-2");
 
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -136,12 +136,12 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		private final BigDecimal factor = new BigDecimal("1e-1");
 
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -156,12 +156,12 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		 */
 		private final BigDecimal factor = new BigDecimal("0.00000005919388020833333333");
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -175,12 +175,12 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		 */
 		private final BigDecimal factor = new BigDecimal("0.0000035516328125");
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -195,12 +195,12 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		 */
 		private final BigDecimal factor = new BigDecimal("0.0000284130625");
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -215,12 +215,12 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		 */
 		private final BigDecimal factor = new BigDecimal("0.00000118387760416666666666");
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -234,12 +234,12 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		 */
 		private final BigDecimal factor = new BigDecimal("0.0001420653125");
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -253,12 +253,12 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		 */
 		private final BigDecimal factor = new BigDecimal("0.000000098656467013888888");
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -272,12 +272,12 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		 */
 		private final BigDecimal factor = new BigDecimal("0.00000591938802083333333333");
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -291,12 +291,12 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		 */
 		private final BigDecimal factor = new BigDecimal("0.0000177581640625");
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -310,12 +310,12 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		 */
 		private final BigDecimal factor = new BigDecimal("0.00025");
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -329,12 +329,12 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		 */
 		private final BigDecimal factor = new BigDecimal("0.00056826125");
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -348,12 +348,12 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		 */
 		private final BigDecimal factor = new BigDecimal("0.0011365225");
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -367,12 +367,12 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		 */
 		private final BigDecimal factor = new BigDecimal("0.16365924");
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -386,12 +386,12 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		 */
 		private final BigDecimal factor = new BigDecimal("0.03636872");
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -407,19 +407,19 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		private final BigDecimal factor = new BigDecimal("2.95735295625e-5");
 
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
 	}
 	/**
 	 * Written with an exponent, the factor is 0.000473176473 with scale 12, and that scale adds to
-	 * every toBase19 product.
+	 * every convertToBase product.
 	 */
 	public static class USPintUOM extends VolumeUnitOfMeasure {
 		/**
@@ -428,12 +428,12 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		private final BigDecimal factor = new BigDecimal("473.176473e-6");
 
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -448,12 +448,12 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		private final BigDecimal factor = new BigDecimal("15e-6");
 
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -468,12 +468,12 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		private final BigDecimal factor = new BigDecimal("5e-6");
 
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -488,12 +488,12 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		private final BigDecimal factor = new BigDecimal("0.158987294928");
 
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -508,12 +508,12 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		private final BigDecimal factor = new BigDecimal("18.18436e-3");
 
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -528,12 +528,12 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		private final BigDecimal factor = new BigDecimal("0.00440488377086");
 
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -548,12 +548,12 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		private final BigDecimal factor = new BigDecimal("0.003785411784");
 
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -569,12 +569,12 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		private final BigDecimal factor = new BigDecimal("4.54609e-3");
 
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -589,12 +589,12 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		private final BigDecimal factor = new BigDecimal("9.09218e-3");
 
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -609,12 +609,12 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		private final BigDecimal factor = new BigDecimal("5e-8");
 
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -628,11 +628,11 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		 */
 		private final BigDecimal factor = new BigDecimal("1e-3");
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -646,27 +646,27 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		 */
 		private final BigDecimal factor = new BigDecimal("28.316846592e-3");
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
 	}
 	/**
-	 * This is the base unit itself. Unlike every other unit, its fromBase19 applies no getScale()
+	 * This is the base unit itself. Unlike every other unit, its convertFromBase applies no getScale()
 	 * rounding. A result in cubic meters keeps the full scale of the source product, e.g. 1 in³
 	 * gives 0.000016387064.
 	 */
 	public static class CubMeterUnitOfMeasure extends VolumeUnitOfMeasure {
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value;
 		}
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 
 			return value;
 		}
@@ -681,11 +681,11 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		 */
 		private final BigDecimal factor = new BigDecimal("1e-6");
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -699,11 +699,11 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		 */
 		private final BigDecimal factor = new BigDecimal("16387.064e-9");
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -717,11 +717,11 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		 */
 		private final BigDecimal factor = new BigDecimal("1000000000");
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -735,11 +735,11 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		 */
 		private final BigDecimal factor = new BigDecimal("4168181825.440579584");
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -754,11 +754,11 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		 */
 		private final BigDecimal factor = new BigDecimal("1e-9");
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 
@@ -772,11 +772,11 @@ public abstract class VolumeUnitOfMeasure extends UnitOfMeasure {
 		 */
 		private final BigDecimal factor = new BigDecimal("0.764554857984");
 		@Override
-		public BigDecimal fromBase19(BigDecimal value) {
+		public BigDecimal convertFromBase(BigDecimal value) {
 			return value.divide(factor, getScale(), RoundingMode.HALF_UP);
 		}
 		@Override
-		public BigDecimal toBase19(BigDecimal value) {
+		public BigDecimal convertToBase(BigDecimal value) {
 			return value.multiply(factor);
 		}
 

@@ -29,8 +29,8 @@ public class VolumeUtils {
 			throw new ConversionException(-1);
 		}
 		BigDecimal inputValue = new BigDecimal(value);
-		BigDecimal base19 = fromUnitOfMeasure.toBase19(inputValue);
-		BigDecimal result = toUnitOfMeasure.fromBase19(base19);
+		BigDecimal baseValue = fromUnitOfMeasure.convertToBase(inputValue);
+		BigDecimal result = toUnitOfMeasure.convertFromBase(baseValue);
 		// compareTo ignores scale, unlike equals, so 0, 0.00 and 0E-10 all take this branch and
 		// are formatted as the single value BigDecimal.ZERO.
 		if (BigDecimal.ZERO.compareTo(result) == 0) {
