@@ -41,8 +41,7 @@ public abstract class DataStorage1024UOM extends UnitOfMeasure {
     public BigDecimal convertFromBase(BigDecimal inData) {
         // Only this direction rounds, to getScale() places, HALF_UP. Example: 2 KiB is 16384 bits,
         // and 16384 / 8388608 gives 0.001953125 MiB if the scale allows nine places.
-        BigDecimal result = inData.divide(factor, getScale(), RoundingMode.HALF_UP);
-        return result;
+        return inData.divide(factor, getScale(), RoundingMode.HALF_UP);
     }
 
     /**
@@ -50,8 +49,7 @@ public abstract class DataStorage1024UOM extends UnitOfMeasure {
      */
     public BigDecimal convertToBase(BigDecimal inData) {
         // Exact multiplication with no rounding, so precision is lost only in convertFromBase.
-        BigDecimal result = inData.multiply(factor);
-        return result;
+        return inData.multiply(factor);
     }
 
 

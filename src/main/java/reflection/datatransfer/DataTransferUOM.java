@@ -42,16 +42,14 @@ public abstract class DataTransferUOM extends UnitOfMeasure {
     public BigDecimal convertFromBase(BigDecimal inData) {
         // Only this direction rounds, to getScale() places, HALF_UP, while convertToBase multiplies
         // exactly. Example: 1 KiB/s is 8192 bit/s, and 8192 / 1024 gives 8 Kibit/s.
-        BigDecimal result = inData.divide(factor, getScale(), RoundingMode.HALF_UP);
-        return result;
+        return inData.divide(factor, getScale(), RoundingMode.HALF_UP);
     }
 
     /**
      * Convert a value in this unit to the base unit
      */
     public BigDecimal convertToBase(BigDecimal inData) {
-        BigDecimal result = inData.multiply(factor);
-        return result;
+        return inData.multiply(factor);
     }
 
 
