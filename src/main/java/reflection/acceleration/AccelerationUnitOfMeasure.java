@@ -162,7 +162,7 @@ public abstract class AccelerationUnitOfMeasure extends UnitOfMeasure {
      */
     public static class GalUOM extends AccelerationUnitOfMeasure {
         public GalUOM() {
-            setFactor(UnitConsts.SECONDS_PER_HOUR.multiply(new BigDecimal("0.01")));
+            setFactor(UnitConsts.SECONDS_PER_HOUR.multiply(UnitConsts.CENTI));
         }
     }
 

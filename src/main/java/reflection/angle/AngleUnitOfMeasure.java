@@ -6,6 +6,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 import reflection.ResultFormatter;
+import reflection.UnitConsts;
 import reflection.UnitOfMeasure;
 
 /**
@@ -168,7 +169,7 @@ public abstract class AngleUnitOfMeasure extends UnitOfMeasure {
     }
 
     public static class ArcMinuteUnitOfMeasure extends AngleUnitOfMeasure {
-        private final BigDecimal factor = new BigDecimal("60");
+        private final BigDecimal factor = UnitConsts.SIXTY;
 
         @Override
         public BigDecimal convertFromBase(BigDecimal bigDecimal) {

@@ -6,6 +6,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 import reflection.ResultFormatter;
+import reflection.UnitConsts;
 import reflection.UnitOfMeasure;
 
 /**
@@ -53,7 +54,7 @@ public abstract class DensityUnitOfMeasure extends UnitOfMeasure {
         /**
          * One gram per cubic metre is a thousandth of the base unit.
          */
-        private final BigDecimal factor = new BigDecimal("0.001");
+        private final BigDecimal factor = UnitConsts.MILLI;
 
         @Override
         public BigDecimal convertFromBase(BigDecimal inData) {

@@ -6,6 +6,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 import reflection.ResultFormatter;
+import reflection.UnitConsts;
 import reflection.UnitOfMeasure;
 
 /**
@@ -48,13 +49,13 @@ public abstract class FuelUnitOfMeasure extends UnitOfMeasure {
         public BigDecimal convertFromBase(BigDecimal value) {
             // Zero returns zero instead of letting the division throw ArithmeticException.
             if (BigDecimal.ZERO.compareTo(value) == 0) return BigDecimal.ZERO;
-            return new BigDecimal("100").divide(value, getScale(), RoundingMode.HALF_UP);
+            return UnitConsts.HUNDRED.divide(value, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
         public BigDecimal convertToBase(BigDecimal value) {
             if (BigDecimal.ZERO.compareTo(value) == 0) return BigDecimal.ZERO;
-            return new BigDecimal("100").divide(value, getScale(), RoundingMode.HALF_UP);
+            return UnitConsts.HUNDRED.divide(value, getScale(), RoundingMode.HALF_UP);
         }
     }
 

@@ -6,6 +6,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 import reflection.ResultFormatter;
+import reflection.UnitConsts;
 import reflection.UnitOfMeasure;
 
 /**
@@ -119,7 +120,7 @@ public abstract class TimeUnitOfMeasure extends UnitOfMeasure {
     }
 
     public static class MinuteUnitOfMeasure extends TimeUnitOfMeasure {
-        private final BigDecimal secondsPerUnit = new BigDecimal("60");
+        private final BigDecimal secondsPerUnit = UnitConsts.SIXTY;
 
         @Override
         public BigDecimal fromSeconds(BigDecimal t) {
@@ -136,7 +137,7 @@ public abstract class TimeUnitOfMeasure extends UnitOfMeasure {
         /**
          * Dividing by a value below one still rounds to getScale() places: 2 s -> 2000.
          */
-        private final BigDecimal secondsPerUnit = new BigDecimal("0.001");
+        private final BigDecimal secondsPerUnit = UnitConsts.MILLI;
 
         @Override
         public BigDecimal fromSeconds(BigDecimal t) {
@@ -170,7 +171,7 @@ public abstract class TimeUnitOfMeasure extends UnitOfMeasure {
         /**
          * 1 s -> 1000000; the scale set by divide fixes the number of trailing digits.
          */
-        private final BigDecimal secondsPerUnit = new BigDecimal("0.000001");
+        private final BigDecimal secondsPerUnit = UnitConsts.MICRO;
 
         @Override
         public BigDecimal fromSeconds(BigDecimal t) {
@@ -201,7 +202,7 @@ public abstract class TimeUnitOfMeasure extends UnitOfMeasure {
     }
 
     public static class HourUnitOfMeasure extends TimeUnitOfMeasure {
-        private final BigDecimal secondsPerUnit = new BigDecimal("3600");
+        private final BigDecimal secondsPerUnit = UnitConsts.SECONDS_PER_HOUR;
 
         @Override
         public BigDecimal fromSeconds(BigDecimal t) {
