@@ -23,18 +23,18 @@ public class FlowUtils {
         if (!ResultFormatter.isNumeric(value)) {
             throw new ConversionException(-1);
         }
-        BigDecimal tmp = new BigDecimal(value);
+        BigDecimal result = new BigDecimal(value);
         // Reference comparison: only the very same instance skips conversion and its rounding. Two
         // separate instances of one class still go through the base.
         if (fromUnit != toUnit) {
-            tmp = fromUnit.convertToBase(tmp);
-            tmp = toUnit.convertFromBase(tmp);
+            result = fromUnit.convertToBase(result);
+            result = toUnit.convertFromBase(result);
         }
         // A zero coming out of division carries getScale() decimals. Replacing it with plain ZERO
         // hands the formatter scale 0.
-        if (BigDecimal.ZERO.compareTo(tmp) == 0) {
-            tmp = BigDecimal.ZERO;
+        if (BigDecimal.ZERO.compareTo(result) == 0) {
+            result = BigDecimal.ZERO;
         }
-        return ResultFormatter.formatDecimal(context, tmp);
+        return ResultFormatter.formatDecimal(context, result);
     }
 }
