@@ -15,10 +15,10 @@ public class CommonConverterUtils {
      */
     public static String convert(Context context, String number, UnitOfMeasure
             source, UnitOfMeasure target) {
-        Logger.log("CommonConverterUtils", (Object) ("convert() called with: " +
+        Logger.log("CommonConverterUtils", "convert() called with: " +
                 " number = [" + number + "]" +
                 ", source = [" + source + "]" +
-                ", target = [" + target + "]"));
+                ", target = [" + target + "]");
         if (StringUtils.isNullOrEmpty(number))
             return "";
         if (!ResultFormatter.isNumeric(number)) {

@@ -17,8 +17,8 @@ public class ResultFormatter {
      * parse the text. Empty input gives null, not "".
      */
     public static String formatPlainText(Context context, String str) {
-        Logger.log("ResultFormatter", (Object) ("getFormattedValueAsPlainText() called with: " +
-                "context = [" + context + "], str = [" + str + "]"));
+        Logger.log("ResultFormatter", "formatPlainText() called with: " +
+                "context = [" + context + "], str = [" + str + "]");
         if (StringUtils.isEmpty(str)) {
             return null;
         } else {

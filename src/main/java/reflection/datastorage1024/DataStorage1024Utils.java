@@ -20,17 +20,17 @@ public class DataStorage1024Utils {
             throw new ConversionException(-1);
         }
 
-        BigDecimal tempInput = new BigDecimal(input);
+        BigDecimal result = new BigDecimal(input);
 
         // Reference comparison. Only the same instance skips the round trip and keeps the input's
         // scale. Two distinct instances of one class still get rounded.
         if (unitFrom != unitTo)
-            tempInput = unitTo.convertFromBase(unitFrom.convertToBase(tempInput));
+            result = unitTo.convertFromBase(unitFrom.convertToBase(result));
 
         // compareTo ignores scale, so results such as 0.0000 become plain zero before formatting.
-        if (BigDecimal.ZERO.compareTo(tempInput) == 0) {
-            tempInput = BigDecimal.ZERO;
+        if (BigDecimal.ZERO.compareTo(result) == 0) {
+            result = BigDecimal.ZERO;
         }
-        return ResultFormatter.formatDecimal(context, tempInput);
+        return ResultFormatter.formatDecimal(context, result);
     }
 }

@@ -20,18 +20,18 @@ public class DataTransferUtils {
             throw new ConversionException(-1);
         }
 
-        BigDecimal tempInput = new BigDecimal(input);
+        BigDecimal result = new BigDecimal(input);
 
         // Identity check: only the very same instance skips conversion. Every other pair is routed
         // through bits per second and rounded once in convertFromBase.
         if (unitFrom != unitTo)
-            tempInput = unitTo.convertFromBase(unitFrom.convertToBase(tempInput));
+            result = unitTo.convertFromBase(unitFrom.convertToBase(result));
 
         // Replaces any zero with a nonzero scale, such as 0E-10, with BigDecimal.ZERO so
         // formatting sees a plain 0.
-        if (BigDecimal.ZERO.compareTo(tempInput) == 0) {
-            tempInput = BigDecimal.ZERO;
+        if (BigDecimal.ZERO.compareTo(result) == 0) {
+            result = BigDecimal.ZERO;
         }
-        return ResultFormatter.formatDecimal(context, tempInput);
+        return ResultFormatter.formatDecimal(context, result);
     }
 }

@@ -60,14 +60,12 @@ public abstract class DensityUnitOfMeasure extends UnitOfMeasure {
         public BigDecimal convertFromBase(BigDecimal inData) {
             // Division rounds to getScale() places, HALF_UP. Example: 5 g/m3 is 0.005 kg/m3, and
             // dividing by 0.001 gives 5 back.
-            BigDecimal result = inData.divide(factor, getScale(), RoundingMode.HALF_UP);
-            return result;
+            return inData.divide(factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
         public BigDecimal convertToBase(BigDecimal inData) {
-            BigDecimal result = inData.multiply(factor);
-            return result;
+            return inData.multiply(factor);
         }
     }
 
@@ -80,14 +78,12 @@ public abstract class DensityUnitOfMeasure extends UnitOfMeasure {
 
         @Override
         public BigDecimal convertFromBase(BigDecimal inData) {
-            BigDecimal result = inData.divide(factor, getScale(), RoundingMode.HALF_UP);
-            return result;
+            return inData.divide(factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
         public BigDecimal convertToBase(BigDecimal inData) {
-            BigDecimal result = inData.multiply(factor);
-            return result;
+            return inData.multiply(factor);
         }
     }
 
@@ -96,14 +92,12 @@ public abstract class DensityUnitOfMeasure extends UnitOfMeasure {
 
         @Override
         public BigDecimal convertFromBase(BigDecimal inData) {
-            BigDecimal result = inData.divide(factor, getScale(), RoundingMode.HALF_UP);
-            return result;
+            return inData.divide(factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
         public BigDecimal convertToBase(BigDecimal inData) {
-            BigDecimal result = inData.multiply(factor);
-            return result;
+            return inData.multiply(factor);
         }
     }
 
@@ -112,14 +106,12 @@ public abstract class DensityUnitOfMeasure extends UnitOfMeasure {
 
         @Override
         public BigDecimal convertFromBase(BigDecimal inData) {
-            BigDecimal result = inData.divide(factor, getScale(), RoundingMode.HALF_UP);
-            return result;
+            return inData.divide(factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
         public BigDecimal convertToBase(BigDecimal inData) {
-            BigDecimal result = inData.multiply(factor);
-            return result;
+            return inData.multiply(factor);
         }
     }
 
@@ -128,14 +120,12 @@ public abstract class DensityUnitOfMeasure extends UnitOfMeasure {
 
         @Override
         public BigDecimal convertFromBase(BigDecimal inData) {
-            BigDecimal result = inData.divide(factor, getScale(), RoundingMode.HALF_UP);
-            return result;
+            return inData.divide(factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
         public BigDecimal convertToBase(BigDecimal inData) {
-            BigDecimal result = inData.multiply(factor);
-            return result;
+            return inData.multiply(factor);
         }
     }
 
@@ -160,14 +150,12 @@ public abstract class DensityUnitOfMeasure extends UnitOfMeasure {
 
         @Override
         public BigDecimal convertFromBase(BigDecimal inData) {
-            BigDecimal result = inData.divide(factor, getScale(), RoundingMode.HALF_UP);
-            return result;
+            return inData.divide(factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
         public BigDecimal convertToBase(BigDecimal inData) {
-            BigDecimal result = inData.multiply(factor);
-            return result;
+            return inData.multiply(factor);
         }
     }
 
@@ -181,14 +169,12 @@ public abstract class DensityUnitOfMeasure extends UnitOfMeasure {
 
         @Override
         public BigDecimal convertFromBase(BigDecimal inData) {
-            BigDecimal result = inData.divide(factor, getScale(), RoundingMode.HALF_UP);
-            return result;
+            return inData.divide(factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
         public BigDecimal convertToBase(BigDecimal inData) {
-            BigDecimal result = inData.multiply(factor);
-            return result;
+            return inData.multiply(factor);
         }
     }
 
@@ -200,14 +186,12 @@ public abstract class DensityUnitOfMeasure extends UnitOfMeasure {
 
         @Override
         public BigDecimal convertFromBase(BigDecimal inData) {
-            BigDecimal result = inData.divide(factor, getScale(), RoundingMode.HALF_UP);
-            return result;
+            return inData.divide(factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
         public BigDecimal convertToBase(BigDecimal inData) {
-            BigDecimal result = inData.multiply(factor);
-            return result;
+            return inData.multiply(factor);
         }
     }
 
@@ -223,14 +207,12 @@ public abstract class DensityUnitOfMeasure extends UnitOfMeasure {
 
         @Override
         public BigDecimal convertFromBase(BigDecimal inData) {
-            BigDecimal result = inData.divide(factor, getScale(), RoundingMode.HALF_UP);
-            return result;
+            return inData.divide(factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
         public BigDecimal convertToBase(BigDecimal inData) {
-            BigDecimal result = inData.multiply(factor);
-            return result;
+            return inData.multiply(factor);
         }
     }
 
@@ -243,14 +225,12 @@ public abstract class DensityUnitOfMeasure extends UnitOfMeasure {
 
         @Override
         public BigDecimal convertFromBase(BigDecimal inData) {
-            BigDecimal result = inData.divide(factor, getScale(), RoundingMode.HALF_UP);
-            return result;
+            return inData.divide(factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
         public BigDecimal convertToBase(BigDecimal inData) {
-            BigDecimal result = inData.multiply(factor);
-            return result;
+            return inData.multiply(factor);
         }
     }
 
@@ -262,14 +242,12 @@ public abstract class DensityUnitOfMeasure extends UnitOfMeasure {
 
         @Override
         public BigDecimal convertFromBase(BigDecimal inData) {
-            BigDecimal result = inData.divide(factor, getScale(), RoundingMode.HALF_UP);
-            return result;
+            return inData.divide(factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
         public BigDecimal convertToBase(BigDecimal inData) {
-            BigDecimal result = inData.multiply(factor);
-            return result;
+            return inData.multiply(factor);
         }
     }
 
@@ -283,14 +261,12 @@ public abstract class DensityUnitOfMeasure extends UnitOfMeasure {
 
         @Override
         public BigDecimal convertFromBase(BigDecimal inData) {
-            BigDecimal result = inData.divide(factor, getScale(), RoundingMode.HALF_UP);
-            return result;
+            return inData.divide(factor, getScale(), RoundingMode.HALF_UP);
         }
 
         @Override
         public BigDecimal convertToBase(BigDecimal inData) {
-            BigDecimal result = inData.multiply(factor);
-            return result;
+            return inData.multiply(factor);
         }
     }
 }

@@ -21,17 +21,17 @@ public class DensityUtils {
             throw new ConversionException(-1);
         }
 
-        BigDecimal tempInput = new BigDecimal(input);
+        BigDecimal result = new BigDecimal(input);
 
         // The same-instance short circuit keeps the input's original scale. Any other pair is
         // converted through kg/m3.
         if (unitFrom != unitTo)
-            tempInput = unitTo.convertFromBase(unitFrom.convertToBase(tempInput));
+            result = unitTo.convertFromBase(unitFrom.convertToBase(result));
 
         // Zeros with a nonzero scale become BigDecimal.ZERO before formatting.
-        if (BigDecimal.ZERO.compareTo(tempInput) == 0) {
-            tempInput = BigDecimal.ZERO;
+        if (BigDecimal.ZERO.compareTo(result) == 0) {
+            result = BigDecimal.ZERO;
         }
-        return ResultFormatter.formatDecimal(context, tempInput);
+        return ResultFormatter.formatDecimal(context, result);
     }
 }

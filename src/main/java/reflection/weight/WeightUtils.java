@@ -16,19 +16,19 @@ public class WeightUtils {
         if (!ResultFormatter.isNumeric(value)) {
             throw new ConversionException(-1);
         }
-        BigDecimal inputValue = new BigDecimal(value);
+        BigDecimal result = new BigDecimal(value);
         // Reference comparison: only the same instance skips conversion and its rounding.
         if (originUOM != resultUOM) {
-            inputValue = originUOM.convertToBase(inputValue);
-            inputValue = resultUOM.convertFromBase(inputValue);
+            result = originUOM.convertToBase(result);
+            result = resultUOM.convertFromBase(result);
         }
         // compareTo ignores scale, so zero at any scale, such as 0.000, becomes plain ZERO before
         // formatting.
-        if (BigDecimal.ZERO.compareTo(inputValue) == 0) {
-            inputValue = BigDecimal.ZERO; //fix "-0"
+        if (BigDecimal.ZERO.compareTo(result) == 0) {
+            result = BigDecimal.ZERO; //fix "-0"
         }
 
-        return ResultFormatter.formatDecimal(context, inputValue);
+        return ResultFormatter.formatDecimal(context, result);
     }
 
 
