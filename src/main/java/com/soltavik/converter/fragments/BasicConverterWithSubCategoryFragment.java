@@ -106,7 +106,7 @@ public abstract class BasicConverterWithSubCategoryFragment extends BasicConvert
      */
     @Override
     public void updateSubCategory(Category category) {
-        Logger.log("ConverterBasicWithSubCa", "updateSubCategoryInfo() called with: category = [" + category + "]");
+        Logger.log("ConverterBasicWithSubCa", "updateSubCategory() called with: category = [" + category + "]");
         this.category = category;
 
         // currentSubCategoryCode starts as "", so the first call with any real code resets the

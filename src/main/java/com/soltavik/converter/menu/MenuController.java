@@ -41,7 +41,7 @@ public class MenuController {
             return;
         }
         // Unit and category screens show the conversion actions and never the save action.
-        if (fragmentSelector.isUnitFragment() || fragmentSelector.isCategoryFragment()) {
+        if (fragmentSelector.isUnitFragment() || fragmentSelector.isSubCategoryFragment()) {
             showItem(menu.findItem(R.id.action_share));
             showItem(menu.findItem(R.id.favorite));
             showItem(menu.findItem(R.id.action_copy_to_clipboard));

@@ -146,7 +146,7 @@ public class FragmentSelector {
     /**
      * Tests the subcategory type only, so hasConverter is true for either fragment kind.
      */
-    public boolean isCategoryFragment() {
+    public boolean isSubCategoryFragment() {
         return currentFragment instanceof BasicConverterWithSubCategoryFragment;
     }
 
@@ -167,7 +167,7 @@ public class FragmentSelector {
     }
 
     public boolean hasConverter() {
-        return currentFragment != null && (isUnitFragment() || isCategoryFragment());
+        return currentFragment != null && (isUnitFragment() || isSubCategoryFragment());
     }
 
     /**
