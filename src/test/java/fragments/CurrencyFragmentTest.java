@@ -5,13 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.soltavik.converter.R;
+import com.soltavik.converter.Screens;
 import com.soltavik.converter.activities.UnitConverterActivity;
 import com.soltavik.converter.currency.CurrencyService;
 import com.soltavik.converter.rates.RatesServer;
@@ -59,11 +59,9 @@ public class CurrencyFragmentTest {
     }
 
     private static UnitConverterActivity open(String from, String to) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnitConverterActivity.class)
-                .putExtra("selectedCategoryCode", "currency")
-                .putExtra("selectedSourceUnitCode", from)
-                .putExtra("EXTRA_TARGET_UNIT_CODE", to);
-        UnitConverterActivity activity = Robolectric.buildActivity(UnitConverterActivity.class, intent).setup().get();
+        // Not Screens.open: that turns the rates' auto-update off, and these tests need it on.
+        UnitConverterActivity activity = Robolectric.buildActivity(UnitConverterActivity.class,
+                Screens.converter("currency", from, to)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

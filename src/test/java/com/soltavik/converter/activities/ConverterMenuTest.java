@@ -18,12 +18,12 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.soltavik.converter.R;
+import com.soltavik.converter.Screens;
 import com.soltavik.converter.favorites.FavoritesManager;
 import com.soltavik.converter.util.AppPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -37,14 +37,8 @@ import fragments.LengthFragment;
 public class ConverterMenuTest {
 
     private static UnitConverterActivity open(String category, String sub, String from, String to) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnitConverterActivity.class)
-                .putExtra("selectedCategoryCode", category)
-                .putExtra("EXTRA_SUB_CATEGORY_CODE", sub)
-                .putExtra("selectedSourceUnitCode", from)
-                .putExtra("EXTRA_TARGET_UNIT_CODE", to);
-        UnitConverterActivity activity = Robolectric.buildActivity(UnitConverterActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return Screens.launch(UnitConverterActivity.class,
+                Screens.converter(category, from, to).putExtra("EXTRA_SUB_CATEGORY_CODE", sub));
     }
 
     private static MenuItem item(UnitConverterActivity activity, int id) {
